@@ -1,0 +1,8 @@
+package app.puzzle.game;
+
+/**
+ * Finished-puzzle notification; PuzzleSplitter hands it to PieceTouchListener.
+ */
+public interface PuzzleCompletionCallback {
+    void onCompleted();
+}

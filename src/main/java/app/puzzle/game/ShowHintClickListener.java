@@ -1,0 +1,21 @@
+package app.puzzle.game;
+
+import android.view.View;
+
+import com.gardevan.jigsawpuzzle.activity.PuzzleActivity;
+
+public class ShowHintClickListener implements View.OnClickListener {
+    public final PuzzleFragment fragment;
+
+    public ShowHintClickListener(PuzzleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * This cast requires the host activity to be a PuzzleActivity; any other host throws.
+     */
+    @Override
+    public void onClick(View v) {
+        ((PuzzleActivity) fragment.h()).hintHandler.showHint();
+    }
+}

@@ -1,0 +1,20 @@
+package app.puzzle.ui;
+
+import android.content.Context;
+
+import b.b.h.n;
+
+public class PieceImageView extends n {
+    public int targetX;
+    public int targetY;
+    public int column;
+    public int row;
+    /**
+     * Starts true and is cleared once the piece snaps home; after that, touches are ignored.
+     */
+    public boolean placeable = true;
+
+    public PieceImageView(Context ctx) {
+        super(ctx, null);
+    }
+}

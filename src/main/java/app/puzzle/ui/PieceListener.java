@@ -1,0 +1,7 @@
+package app.puzzle.ui;
+
+/**
+ * Marker interface for the callback held by the image grid adapter.
+ */
+public interface PieceListener {
+}
