@@ -1,0 +1,70 @@
+package androidx.core.content;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/**
+ * Stand-in for the androidx FileProvider: a framework ContentProvider whose Uris are
+ * content://authority/absolute-file-path; openFile serves that file.
+ */
+public class FileProvider extends ContentProvider {
+
+    public static a_2 a(Context context, String authority) {
+        return new a_2(authority);
+    }
+
+    /** Maps files to content Uris of one authority. */
+    public static class a_2 {
+        public final String a;
+
+        public a_2(String authority) {
+            this.a = authority;
+        }
+
+        public Uri b(File file) {
+            return new Uri.Builder().scheme("content").authority(a).path(file.getAbsolutePath()).build();
+        }
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return 0;
+    }
+}
