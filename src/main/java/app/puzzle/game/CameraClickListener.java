@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class CameraClickListener implements View.OnClickListener {
 
-    public final ItemBinder.BitmapTask holder;
+    public final ThumbnailLoader.BitmapTask holder;
 
-    public CameraClickListener(ItemBinder.BitmapTask h) {
+    public CameraClickListener(ThumbnailLoader.BitmapTask h) {
         this.holder = h;
     }
 

@@ -14,7 +14,7 @@ public class DismissCallback extends c.c.b.b.a.k {
     @Override
     public void a() {
         // Continues into the piece animation, using the owner's counts and the saved view and tag.
-        ImageSelectFragment.animatePieceIn(host.owner, host.backView, host.tag, host.owner.pieceCount, host.owner.rowCount, host.owner.columnCount);
+        ImageSelectFragment.animateSelection(host.owner, host.backView, host.tag, host.owner.pieceCount, host.owner.rowCount, host.owner.columnCount);
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class GalleryClickListener implements View.OnClickListener {
 
-    public final ItemBinder.BitmapTask holder;
+    public final ThumbnailLoader.BitmapTask holder;
 
-    public GalleryClickListener(ItemBinder.BitmapTask h) {
+    public GalleryClickListener(ThumbnailLoader.BitmapTask h) {
         this.holder = h;
     }
 

@@ -19,7 +19,7 @@ public class GameStartAnimationListener implements ViewAnimationListener {
     public final int rows;
     public final String imagePath;
 
-    public GameStartAnimationListener(ImageSelectFragment firstFragment, int columns, int rows, String imagePath) {
+    public GameStartAnimationListener(ImageSelectFragment firstFragment, int rows, int columns, String imagePath) {
         this.fragment = firstFragment;
         this.columns = columns;
         this.rows = rows;
@@ -36,7 +36,7 @@ public class GameStartAnimationListener implements ViewAnimationListener {
                 this.rows,
                 this.imagePath,
                 false,
-                this.fragment::b
+                this.fragment::onCompleted
         );
 
         // show the game fragment, adding it to the back stack on first use

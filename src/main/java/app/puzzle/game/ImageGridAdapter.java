@@ -41,7 +41,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Item
     }
 
     public Context context;
-    public final PieceListener source;
+    public final PieceListener callback;
 
     public ArrayList<String> items;
 
@@ -50,7 +50,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Item
      */
     public ImageGridAdapter(Context context, ArrayList<String> list, PieceListener source) {
         this.context = context;
-        this.source = source;
+        this.callback = source;
         this.items = list;
     }
 

@@ -85,7 +85,7 @@ public class ImageSelectFragment extends b.l.b.m implements PieceListener, Puzzl
         // Lifts the cell above the other grid items while it animates. onCompleted puts Z back to
         // 0.
         view.setZ(fragment.photoPaths.size());
-        PuzzleLaunchCallback callback = new PuzzleLaunchCallback(fragment, rowCount, columnCount, imagePath);
+        GameStartAnimationListener callback = new GameStartAnimationListener(fragment, rowCount, columnCount, imagePath);
         view.clearAnimation();
         // Grow the selected view towards the centre of the screen while fading it out
         view.animate().setDuration(500L).scaleXBy(1.0F).scaleYBy(1.0F)

@@ -144,10 +144,10 @@ public class PieceBuilderTask implements Runnable {
                 } else {
                     // The right edge curves in by bumpSize, with the same height calls as the left
                     // side, so it takes the next piece's left bulge.
-                    path.lineTo(pieceBitmap.getWidth(), Strings.heightSection(pieceBitmap, tabHeight, 3, tabHeight));
-                    path.cubicTo(pieceBitmap.getWidth() - bumpSize, Strings.heightSection(pieceBitmap, tabHeight, 6, tabHeight),
-                            pieceBitmap.getWidth() - bumpSize, Strings.heightSections(pieceBitmap, tabHeight, 6, 5, tabHeight),
-                            pieceBitmap.getWidth(), Strings.heightSections(pieceBitmap, tabHeight, 3, 2, tabHeight));
+                    path.lineTo(pieceBitmap.getWidth(), Strings.bitmapSlice(pieceBitmap, tabHeight, 3, tabHeight));
+                    path.cubicTo(pieceBitmap.getWidth() - bumpSize, Strings.bitmapSlice(pieceBitmap, tabHeight, 6, tabHeight),
+                            pieceBitmap.getWidth() - bumpSize, Strings.bitmapStep(pieceBitmap, tabHeight, 6, 5, tabHeight),
+                            pieceBitmap.getWidth(), Strings.bitmapStep(pieceBitmap, tabHeight, 3, 2, tabHeight));
                     path.lineTo(pieceBitmap.getWidth(), pieceBitmap.getHeight());
                 }
 
@@ -164,11 +164,11 @@ public class PieceBuilderTask implements Runnable {
                 // left side
                 path.lineTo(tabLeft, pieceBitmap.getHeight());
                 if (col != 0) {
-                    path.lineTo(tabLeft, Strings.heightSections(pieceBitmap, tabHeight, 3, 2, tabHeight));
+                    path.lineTo(tabLeft, Strings.bitmapStep(pieceBitmap, tabHeight, 3, 2, tabHeight));
                     float bumpX = tabWidth - bumpSize;
-                    path.cubicTo(bumpX, Strings.heightSections(pieceBitmap, tabHeight, 6, 5, tabHeight),
-                            bumpX, Strings.heightSection(pieceBitmap, tabHeight, 6, tabHeight),
-                            tabLeft, Strings.heightSection(pieceBitmap, tabHeight, 3, tabHeight));
+                    path.cubicTo(bumpX, Strings.bitmapStep(pieceBitmap, tabHeight, 6, 5, tabHeight),
+                            bumpX, Strings.bitmapSlice(pieceBitmap, tabHeight, 6, tabHeight),
+                            tabLeft, Strings.bitmapSlice(pieceBitmap, tabHeight, 3, tabHeight));
                 }
                 // Closing returns the path to (tabLeft, tabTop) and completes the outline.
                 path.close();

@@ -22,11 +22,11 @@ import com.gardevan.jigsawpuzzle.R;
  */
 public final class PieceNumberClickListener implements View.OnClickListener {
 
-    public final ItemBinder.BitmapTask holder;
+    public final ThumbnailLoader.BitmapTask holder;
     public final ImageGridAdapter.ItemViewHolder viewHolder;
     public final int position;
 
-    public PieceNumberClickListener(ItemBinder.BitmapTask holder, ImageGridAdapter.ItemViewHolder viewHolder, int position) {
+    public PieceNumberClickListener(ThumbnailLoader.BitmapTask holder, ImageGridAdapter.ItemViewHolder viewHolder, int position) {
         this.holder = holder;
         this.viewHolder = viewHolder;
         this.position = position;
@@ -34,7 +34,7 @@ public final class PieceNumberClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemBinder.BitmapTask localHolder = this.holder;
+        ThumbnailLoader.BitmapTask localHolder = this.holder;
         ImageGridAdapter.ItemViewHolder vh = this.viewHolder;
         int position = this.position;
 

@@ -25,7 +25,7 @@ import java.util.Random;
 
 /**
  * Cuts the image shown in puzzleImage into rows x columns jigsaw pieces and adds them, shuffled,
- * to puzzleLayout below the image. View widths and heights are used as divisors and random bounds,
+ * to boardLayout below the image. View widths and heights are used as divisors and random bounds,
  * so this must run after layout; a zero size throws.
  */
 public class PuzzleSplitter implements Runnable {
@@ -43,7 +43,7 @@ public class PuzzleSplitter implements Runnable {
         // loadScaledImage, and anything else keeps the drawable already set.
         if (fragment.imagePath.contains(".jpg")) {
             if (fragment.imagePath.startsWith("/") || fragment.imagePath.startsWith("content") || fragment.imagePath.startsWith("file:")) {
-                fragment.loadScaledImage(fragment.imagePath, fragment.puzzleImage, fragment.ready);
+                PuzzleFragment.loadScaledImage(fragment, fragment.imagePath, fragment.puzzleImage, fragment.ready);
             } else {
 
                 String path = fragment.imagePath;
@@ -86,7 +86,7 @@ public class PuzzleSplitter implements Runnable {
             }
         }
         else if(fragment.imagePath.startsWith("content")){
-            fragment.loadScaledImage(fragment.imagePath, fragment.puzzleImage, fragment.ready);
+            PuzzleFragment.loadScaledImage(fragment, fragment.imagePath, fragment.puzzleImage, fragment.ready);
         }
 
         ArrayList<PieceImageView> pieces = new ArrayList<>(fragment.rows * fragment.columns);
@@ -162,8 +162,8 @@ public class PuzzleSplitter implements Runnable {
                 // The home position is puzzleImage's left/top plus the piece origin within the
                 // cropped bitmap. The touch logic compares against this, so shuffling does not
                 // lose it.
-                piece.xCoord = fragment.puzzleImage.getLeft() + pieceLeft;
-                piece.yCoord = fragment.puzzleImage.getTop() + pieceTop;
+                piece.targetX = fragment.puzzleImage.getLeft() + pieceLeft;
+                piece.targetY = fragment.puzzleImage.getTop() + pieceTop;
                 piece.pieceWidth = fullWidth;
                 piece.pieceHeight = fullHeight;
 
@@ -263,24 +263,24 @@ public class PuzzleSplitter implements Runnable {
         fragment.pieces = pieces;
 
         // One listener is shared by all pieces.
-        PieceTouchListener touchListener = new PieceTouchListener(fragment.completionCallback, fragment.puzzleLayout.getHeight());
+        PieceTouchListener touchListener = new PieceTouchListener(fragment.callback, fragment.boardLayout.getHeight());
         // Shuffling changes the add order and so the stacking order. Home positions stay in
-        // xCoord/yCoord.
+        // targetX/targetY.
         Collections.shuffle(fragment.pieces);
         for (PieceImageView piece : fragment.pieces) {
             piece.setOnTouchListener(touchListener);
-            fragment.puzzleLayout.addView(piece);
+            fragment.boardLayout.addView(piece);
             // scatter the pieces below the image
             RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) piece.getLayoutParams();
             // nextInt needs a positive bound: the layout must be wider than the piece and taller
             // than the image, or this throws.
-            lParams.leftMargin = new Random().nextInt(fragment.puzzleLayout.getWidth() - piece.pieceWidth);
-            int randomTop = new Random().nextInt(fragment.puzzleLayout.getHeight() - fragment.puzzleImage.getHeight());
+            lParams.leftMargin = new Random().nextInt(fragment.boardLayout.getWidth() - piece.pieceWidth);
+            int randomTop = new Random().nextInt(fragment.boardLayout.getHeight() - fragment.puzzleImage.getHeight());
             // Example: image 600 high, layout 1600. The top is 700..1699, clamped to 1600 -
             // pieceHeight so the piece stays inside the layout.
             int topMargin = fragment.puzzleImage.getHeight() + randomTop + 100;
-            if (topMargin > fragment.puzzleLayout.getHeight() - piece.pieceHeight) {
-                topMargin = fragment.puzzleLayout.getHeight() - piece.pieceHeight;
+            if (topMargin > fragment.boardLayout.getHeight() - piece.pieceHeight) {
+                topMargin = fragment.boardLayout.getHeight() - piece.pieceHeight;
             }
             lParams.topMargin = topMargin;
             piece.setLayoutParams(lParams);

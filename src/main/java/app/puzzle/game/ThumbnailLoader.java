@@ -40,18 +40,23 @@ public class ThumbnailLoader implements Runnable {
 
         // doInBackground runs off the main thread, so its toasts are posted through a main-looper
         // Handler. onPostExecute runs on the main thread.
-        new AsyncTask<Void, Void, Void>() {
+        new BitmapTask().execute();
+    }
 
-            public Bitmap b;
+    /** Loads the item's bitmap; the cell's click listeners reach the adapter through owner. */
+    public class BitmapTask extends AsyncTask<Void, Void, Void> {
+
+            public final ThumbnailLoader owner = ThumbnailLoader.this;
+            public Bitmap bitmap;
 
             @Override
             protected Void doInBackground(Void... voids) {
                 if (adapter.items.get(position).contains(".jpg")) {
                     if (adapter.items.get(position).startsWith("/")) {
-                        b = BitmapFactory.decodeFile(adapter.items.get(position));
+                        bitmap = BitmapFactory.decodeFile(adapter.items.get(position));
                     } else if (adapter.items.get(position).startsWith("content") || adapter.items.get(position).startsWith("file:")) {
                         try {
-                            b = MediaStore.Images.Media.getBitmap(adapter.context.getContentResolver(), Uri.parse(adapter.items.get(position)));
+                            bitmap = MediaStore.Images.Media.getBitmap(adapter.context.getContentResolver(), Uri.parse(adapter.items.get(position)));
                         } catch (IOException e) {
                             e.printStackTrace();
                             new Handler(Looper.getMainLooper()).post(() ->
@@ -65,7 +70,7 @@ public class ThumbnailLoader implements Runnable {
                         int height = image.getHeight();
 
                         // A view that has not been measured yet would divide by zero below.
-                        // Returning leaves b null, and the cell gets the gray placeholder.
+                        // Returning leaves bitmap null, and the cell gets the gray placeholder.
                         if (width == 0 || height == 0) {
                             return null;
                         }
@@ -75,8 +80,7 @@ public class ThumbnailLoader implements Runnable {
                             in = image.getContext().getAssets().open("images/" + path);
                             BitmapFactory.Options o = new BitmapFactory.Options();
                             o.inJustDecodeBounds = true;
-                            // This local b shadows the field; it is copied into the field after
-                            // the second decode.
+                            // This local b is copied into the field bitmap after the second decode.
                             Bitmap b = BitmapFactory.decodeStream(in, new Rect(-1, -1, -1, -1), o);
 
                             int originalWidth = o.outWidth;
@@ -96,7 +100,7 @@ public class ThumbnailLoader implements Runnable {
                             o.inSampleSize = inSampleSize;
                             o.inPurgeable = true;
                             b = BitmapFactory.decodeStream(in, new Rect(-1, -1, -1, -1), o);
-                            this.b = b;
+                            this.bitmap = b;
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -105,7 +109,7 @@ public class ThumbnailLoader implements Runnable {
 
                 } else if (adapter.items.get(position).startsWith("content")){
                     try {
-                        b = MediaStore.Images.Media.getBitmap(adapter.context.getContentResolver(), Uri.parse(adapter.items.get(position)));
+                        bitmap = MediaStore.Images.Media.getBitmap(adapter.context.getContentResolver(), Uri.parse(adapter.items.get(position)));
                     } catch (IOException e) {
                         new Handler(Looper.getMainLooper()).post(() ->
                                 Toast.makeText(adapter.context, "Error " + e, Toast.LENGTH_SHORT).show());
@@ -121,13 +125,13 @@ public class ThumbnailLoader implements Runnable {
                 super.onPostExecute(object);
                 // The spinner is hidden whether or not a bitmap loaded.
                 holder.progress.setVisibility(View.GONE);
-                if (b != null) {
-                    double height = b.getHeight();
+                if (bitmap != null) {
+                    double height = bitmap.getHeight();
                     // The width is fixed at 512 and the height keeps the aspect ratio. For
                     // example, 2048x1536 becomes 512x384.
                     int targetWidth = (int) 512;
-                    int targetHeight = (int) (512.0 / b.getWidth() * height);
-                    Bitmap result = Bitmap.createScaledBitmap(b, targetWidth, targetHeight, true);
+                    int targetHeight = (int) (512.0 / bitmap.getWidth() * height);
+                    Bitmap result = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true);
                     holder.image.setImageBitmap(result);
 
                     // Only cells that loaded an image start a game.
@@ -155,6 +159,5 @@ public class ThumbnailLoader implements Runnable {
                     }
                 }
             }
-        }.execute();
     }
 }

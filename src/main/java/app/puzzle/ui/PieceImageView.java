@@ -7,6 +7,8 @@ import b.b.h.n;
 public class PieceImageView extends n {
     public int targetX;
     public int targetY;
+    public int pieceWidth;
+    public int pieceHeight;
     public int column;
     public int row;
     /**

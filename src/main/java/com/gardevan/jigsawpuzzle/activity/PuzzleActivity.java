@@ -1,6 +1,7 @@
 package com.gardevan.jigsawpuzzle.activity;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,9 +21,10 @@ import com.puzzle.app.anim.AnimationCallbacks;
 import com.puzzle.app.anim.AnimationEndCallback;
 import com.puzzle.app.anim.AnimationHelper;
 import com.puzzle.app.anim.ScaleAnimationListener;
-import com.puzzle.app.ui.AdsInitListener;
-import com.puzzle.app.ui.select.SelectCallback;
-import com.puzzle.app.ui.select.SelectFragment;
+import app.puzzle.FadeInRunnable;
+import app.puzzle.NoOpListener;
+import app.puzzle.game.PuzzleHost;
+import app.puzzle.game.ImageSelectFragment;
 
 import c.c.b.b.e.a.br;
 import c.c.b.b.e.a.bv;
@@ -40,7 +42,7 @@ import com.gardevan.jigsawpuzzle.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class PuzzleActivity extends j implements View.OnClickListener, AnimationCallbacks, SelectCallback {
+public class PuzzleActivity extends j implements View.OnClickListener, AnimationCallbacks, PuzzleHost {
 
     public ArrayList<m> fragments;
     public ArrayList<String> imageNames;
@@ -56,7 +58,7 @@ public class PuzzleActivity extends j implements View.OnClickListener, Animation
         }
         new ArrayList<>();
         findViewById(R.id.constraint_mid_activity).setVisibility(View.INVISIBLE);
-        m somethingFragment = new SelectFragment(imageNames ,this);
+        m somethingFragment = new ImageSelectFragment(imageNames ,this);
 
         if (!somethingFragment.E()) {
             fragments.add(somethingFragment);
@@ -216,7 +218,7 @@ public class PuzzleActivity extends j implements View.OnClickListener, Animation
         imageNames = new ArrayList<>();
 
         // Initialize the Mobile Ads SDK, registering the listener for completion
-        AdsInitListener adsListener = new AdsInitListener(this);
+        NoOpListener adsListener = new NoOpListener(this);
         rt adsManager = rt.a();
         // The check and set of d happen under this lock, so a second caller only queues its
         // listener and cannot start setup twice.
@@ -268,7 +270,7 @@ public class PuzzleActivity extends j implements View.OnClickListener, Animation
             }
         }, 500);
         // Names must be added before showSelectFragment, which hands this same list to
-        // SelectFragment. An unlisted id adds nothing and shows no fragment.
+        // ImageSelectFragment. An unlisted id adds nothing and shows no fragment.
         switch (v.getId()) {
             case R.id.constraint_animals:
                 imageNames.add("zebra_animals.jpg");
@@ -340,5 +342,19 @@ public class PuzzleActivity extends j implements View.OnClickListener, Animation
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /** Ends the fade-out of b.u.a_2.e: posts a FadeInRunnable that sets view back to full opacity. */
+    public static class FadeListener extends AnimatorListenerAdapter {
+        public final View view;
+
+        public FadeListener(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            view.post(new FadeInRunnable(this));
+        }
     }
 }

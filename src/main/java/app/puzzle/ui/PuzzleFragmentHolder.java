@@ -1,0 +1,7 @@
+package app.puzzle.ui;
+
+/**
+ * Marker for the callback PieceTouchListener holds (PuzzleFragment.PieceCallback).
+ */
+public interface PuzzleFragmentHolder {
+}

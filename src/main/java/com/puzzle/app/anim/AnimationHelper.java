@@ -1,0 +1,16 @@
+package com.puzzle.app.anim;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * Default bodies of AnimationCallbacks: each does nothing.
+ */
+public final class AnimationHelper {
+
+    public static void a(AnimationCallbacks callbacks, View view, Animator animator) {
+    }
+
+    public static void d(AnimationCallbacks callbacks, float offset, float step) {
+    }
+}
