@@ -1,0 +1,65 @@
+package com.gardevan.jigsawpuzzle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.puzzle.game.ImageGridAdapter.ItemViewHolder;
+import app.puzzle.game.ImageSelectFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GridTest {
+
+    private static ItemViewHolder holder(ImageSelectFragment grid, int position) {
+        return (ItemViewHolder) RecyclerView.K(App.cell(grid, position));
+    }
+
+    /** Job 3: six asset thumbnails in two columns, loaded and clickable; ItemSpacingDecoration: top 32 on items 0-1. */
+    @Test
+    public void animalsGridShowsAssetThumbnails() {
+        ImageSelectFragment grid = App.grid(App.categories(), R.id.constraint_animals);
+        assertEquals(6, grid.recyclerView.getCount());
+        View first = App.cell(grid, 0);
+        assertEquals(first.getTop(), App.cell(grid, 1).getTop());
+        assertTrue(App.cell(grid, 1).getLeft() > first.getLeft());
+        assertEquals(first.getLeft(), App.cell(grid, 2).getLeft());
+        for (int i = 0; i < 6; i++) {
+            ItemViewHolder h = holder(grid, i);
+            assertEquals(View.GONE, h.progress.getVisibility());
+            assertEquals(View.GONE, h.label.getVisibility());
+            assertTrue(h.root.hasOnClickListeners());
+            Bitmap shown = ((BitmapDrawable) h.image.getDrawable()).getBitmap();
+            assertEquals(512, shown.getWidth()); // the 480x360 asset, scaled
+            assertEquals(384, shown.getHeight());
+            assertEquals(i < 2 ? 32 : 16, h.root.getPaddingTop());
+            assertEquals(16, h.root.getPaddingLeft());
+            assertEquals(16, h.root.getPaddingBottom());
+        }
+    }
+
+    /** Job 3: my-photos grid shows the camera and gallery entries with icon and label. */
+    @Test
+    public void myPhotosGridShowsCameraAndGallery() {
+        ImageSelectFragment grid = App.grid(App.categories(), R.id.constraint_my_photos);
+        assertEquals(2, grid.recyclerView.getCount());
+        String[] labels = {"From camera", "From gallery"};
+        int[] icons = {R.drawable.ic_photo_camera, R.drawable.ic_photo_image};
+        for (int i = 0; i < 2; i++) {
+            ItemViewHolder h = holder(grid, i);
+            assertEquals(View.VISIBLE, h.label.getVisibility());
+            assertEquals(labels[i], h.label.getText().toString());
+            assertEquals(icons[i], shadowOf(h.image.getDrawable()).getCreatedFromResId());
+            assertTrue(h.root.hasOnClickListeners());
+        }
+    }
+}

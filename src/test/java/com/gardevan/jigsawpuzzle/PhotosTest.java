@@ -1,0 +1,135 @@
+package com.gardevan.jigsawpuzzle;
+
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.puzzle.game.ImageGridAdapter.ItemViewHolder;
+import app.puzzle.game.ImageSelectFragment;
+
+import com.gardevan.jigsawpuzzle.activity.PuzzleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotosTest {
+    private static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+
+    private static ImageSelectFragment myPhotos(boolean granted) {
+        PuzzleActivity activity = App.categories();
+        if (granted) {
+            shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        }
+        return App.grid(activity, R.id.constraint_my_photos);
+    }
+
+    private static Intent tap(ImageSelectFragment grid, int position) {
+        App.cell(grid, position).performClick();
+        return shadowOf(grid.getActivity()).getNextStartedActivity();
+    }
+
+    /** Checks that the grid's third cell shows a loaded thumbnail, then that it holds the path. */
+    private static void assertAdded(ImageSelectFragment grid, String path) {
+        ItemViewHolder added = (ItemViewHolder) RecyclerView.K(App.cell(grid, 2));
+        assertEquals(512, ((BitmapDrawable) added.image.getDrawable()).getBitmap().getWidth());
+        assertEquals(path, grid.photoPaths.get(2));
+    }
+
+    private static void answer(Activity activity, Intent ask, int result) {
+        Intent data = new Intent().putExtra(NAMES, ask.getStringArrayExtra(NAMES))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result, result});
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, data);
+    }
+
+    /** Job 4: with permissions, "From camera" captures into a new Pictures/JPEG_….jpg behind a FileProvider Uri; OK adds it. */
+    @Test
+    public void cameraPhotoIsAdded() throws Exception {
+        ImageSelectFragment grid = myPhotos(true);
+        Intent capture = tap(grid, 0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
+        assertEquals("content", out.getScheme());
+        assertEquals("com.gardevan.jigsawpuzzle.fileprovider", out.getAuthority());
+        File photo = new File(out.getPath());
+        assertTrue(photo.getName(), photo.getName().matches("JPEG_\\d{8}_\\d{6}\\d*\\.jpg"));
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), photo.getParentFile());
+        Files.copy(grid.getActivity().getAssets().open("images/zebra_animals.jpg"), photo.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(grid.getActivity()).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        assertAdded(grid, photo.getPath());
+    }
+
+    /** Job 5: with permissions, "From gallery" asks GET_CONTENT image/*; the returned content Uri is added. */
+    @Test
+    public void galleryPickIsAdded() throws Exception {
+        ImageSelectFragment grid = myPhotos(true);
+        Intent pick = tap(grid, 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(grid.getActivity().getContentResolver()).registerInputStream(picked,
+                grid.getActivity().getAssets().open("images/deer_animals.jpg"));
+        shadowOf(grid.getActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertAdded(grid, picked.toString());
+    }
+
+    /** Jobs 4-5 rule: missing permissions are asked for; a grant goes on to camera or gallery, a denial starts nothing. */
+    @Test
+    public void missingPermissionsAreAsked() {
+        ImageSelectFragment grid = myPhotos(false);
+        Activity activity = grid.getActivity();
+        Intent ask = tap(grid, 0);
+        assertEquals(ASK, ask.getAction());
+        assertArrayEquals(new String[] {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, ask.getStringArrayExtra(NAMES));
+        answer(activity, ask, PackageManager.PERMISSION_GRANTED);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
+
+        answer(activity, tap(grid, 1), PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        answer(activity, tap(grid, 1), PackageManager.PERMISSION_GRANTED);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /** Jobs 4-5 rule: when a rationale is due, a dialog with the write (else read) text asks on its positive button. */
+    @Test
+    public void rationaleDialogAsksOnPositive() {
+        ImageSelectFragment grid = myPhotos(false);
+        Activity activity = grid.getActivity();
+        String[] due = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
+        int[] texts = {R.string.write_external_permission_is_required, R.string.read_external_permission_is_required};
+        for (int i = 0; i < 2; i++) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(due[0], i == 0);
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(due[1], true);
+            assertNull(tap(grid, i));
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(activity.getString(texts[i]), shadowOf(dialog).getMessage().toString());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            App.idle(10);
+            assertEquals(ASK, shadowOf(activity).getNextStartedActivity().getAction());
+        }
+    }
+}
