@@ -5,15 +5,18 @@ import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 
 /**
- * Stand-in for the androidx RecyclerView: the framework GridView scrolls and recycles the cells;
- * the adapter's holders are created, reused and bound through a BaseAdapter, and the item
- * decoration's insets become the padding of each item view.
+ * Stand-in for the androidx RecyclerView: the framework GridView scrolls and recycles the cells,
+ * each a frame around a holder's item view. A holder is created and bound once, when its position
+ * is first shown, and keeps that position; the item decoration's insets are the frame's padding,
+ * so they stand around the item view.
  */
 public class RecyclerView extends GridView {
     private l decoration;
@@ -23,7 +26,7 @@ public class RecyclerView extends GridView {
         super(context, attrs);
     }
 
-    /** The holder of an item view, or null. */
+    /** The holder of an item view or of the cell that shows it, or null. */
     public static a0 K(View view) {
         Object tag = view.getTag();
         return tag instanceof a0 ? (a0) tag : null;
@@ -42,6 +45,7 @@ public class RecyclerView extends GridView {
     }
 
     public <VH extends ViewHolder> void setAdapter(final Adapter<VH> adapter) {
+        final SparseArray<VH> holders = new SparseArray<>();
         super.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
@@ -69,17 +73,33 @@ public class RecyclerView extends GridView {
             }
 
             @Override
-            @SuppressWarnings("unchecked")
             public View getView(int position, View convertView, ViewGroup parent) {
-                VH holder = convertView != null ? (VH) K(convertView) : adapter.onCreateViewHolder(parent, 0);
-                holder.b = position;
-                adapter.onBindViewHolder(holder, position);
+                VH holder = holders.get(position);
+                if (holder == null) {
+                    holder = adapter.onCreateViewHolder(parent, 0);
+                    holder.b = position;
+                    holders.put(position, holder);
+                    adapter.onBindViewHolder(holder, position);
+                }
+                FrameLayout cell = convertView != null ? (FrameLayout) convertView : new FrameLayout(getContext());
+                ViewGroup shown = (ViewGroup) holder.a.getParent();
+                // A frame still on the grid is only measured (GridView measures position 0): the view stays.
+                if (shown != cell && (shown == null || shown.getParent() != RecyclerView.this)) {
+                    if (shown != null) {
+                        shown.removeView(holder.a);
+                    }
+                    cell.removeAllViews();
+                    cell.addView(holder.a);
+                }
+                // The grid shows the frame: K(frame) gives its holder. The item view may grow past it when animated.
+                cell.setTag(holder);
+                cell.setClipChildren(false);
                 if (decoration != null) {
                     Rect r = new Rect();
                     decoration.d(r, holder.a, RecyclerView.this, state);
-                    holder.a.setPadding(r.left, r.top, r.right, r.bottom);
+                    cell.setPadding(r.left, r.top, r.right, r.bottom);
                 }
-                return holder.a;
+                return cell;
             }
         });
     }

@@ -60,17 +60,24 @@ public final class App {
         return (ImageSelectFragment) activity.A().I("SelectFragment");
     }
 
-    /** The grid cell at a position, with its thumbnail loaded. */
+    /** The grid cell (its holder's item view) at a position, with its thumbnail loaded. */
     public static View cell(ImageSelectFragment grid, int position) {
         RecyclerView list = grid.recyclerView;
         idle(100);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (RecyclerView.K(child).e() == position) {
-                return child;
+                return RecyclerView.K(child).a;
             }
         }
         throw new AssertionError("no cell at " + position);
+    }
+
+    /** Where a view shows in its window: {left, top}. */
+    public static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
     /** Taps the grid cell and returns its piece dialog's view once the ad answer has come. */

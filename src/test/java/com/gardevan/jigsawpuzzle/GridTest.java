@@ -24,15 +24,19 @@ public class GridTest {
         return (ItemViewHolder) RecyclerView.K(App.cell(grid, position));
     }
 
-    /** Job 3: six asset thumbnails in two columns, loaded and clickable; ItemSpacingDecoration: top 32 on items 0-1. */
+    /** Job 3: six asset thumbnails in two columns, loaded and clickable; ItemSpacingDecoration: 16 around, 32 on top of items 0-1. */
     @Test
     public void animalsGridShowsAssetThumbnails() {
         ImageSelectFragment grid = App.grid(App.categories(), R.id.constraint_animals);
         assertEquals(6, grid.recyclerView.getCount());
         View first = App.cell(grid, 0);
-        assertEquals(first.getTop(), App.cell(grid, 1).getTop());
-        assertTrue(App.cell(grid, 1).getLeft() > first.getLeft());
-        assertEquals(first.getLeft(), App.cell(grid, 2).getLeft());
+        int[] list = App.at(grid.recyclerView);
+        int[] at = App.at(first);
+        assertEquals(16, at[0] - list[0]);
+        assertEquals(32, at[1] - list[1]);
+        assertEquals(at[1], App.at(App.cell(grid, 1))[1]);
+        assertEquals(at[0], App.at(App.cell(grid, 2))[0]);
+        assertEquals(32, App.at(App.cell(grid, 2))[1] - at[1] - first.getHeight());
         for (int i = 0; i < 6; i++) {
             ItemViewHolder h = holder(grid, i);
             assertEquals(View.GONE, h.progress.getVisibility());
@@ -41,13 +45,10 @@ public class GridTest {
             Bitmap shown = ((BitmapDrawable) h.image.getDrawable()).getBitmap();
             assertEquals(512, shown.getWidth()); // the 480x360 asset, scaled
             assertEquals(384, shown.getHeight());
-            assertEquals(i < 2 ? 32 : 16, h.root.getPaddingTop());
-            assertEquals(16, h.root.getPaddingLeft());
-            assertEquals(16, h.root.getPaddingBottom());
         }
     }
 
-    /** Job 3: my-photos grid shows the camera and gallery entries with icon and label. */
+    /** Job 3: my-photos grid shows the camera and gallery entries with icon and label, 32 apart (the gray cells do not touch). */
     @Test
     public void myPhotosGridShowsCameraAndGallery() {
         ImageSelectFragment grid = App.grid(App.categories(), R.id.constraint_my_photos);
@@ -61,5 +62,7 @@ public class GridTest {
             assertEquals(icons[i], shadowOf(h.image.getDrawable()).getCreatedFromResId());
             assertTrue(h.root.hasOnClickListeners());
         }
+        View camera = App.cell(grid, 0);
+        assertEquals(32, App.at(App.cell(grid, 1))[0] - App.at(camera)[0] - camera.getWidth());
     }
 }

@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,23 +53,33 @@ public class PhotosTest {
         return shadowOf(grid.getActivity()).getNextStartedActivity();
     }
 
-    /** Checks that the grid's third cell shows a loaded thumbnail, then that it holds the path. */
+    /**
+     * Checks what a person sees after pictures were added: each added cell shows its loaded picture
+     * with no label, gray background or padding, the camera and gallery cells keep icon and label,
+     * and the last cell holds the path.
+     */
     private static void assertAdded(ImageSelectFragment grid, String path) {
-        ItemViewHolder added = (ItemViewHolder) RecyclerView.K(App.cell(grid, 2));
-        assertEquals(512, ((BitmapDrawable) added.image.getDrawable()).getBitmap().getWidth());
-        assertEquals(path, grid.photoPaths.get(2));
+        int last = grid.photoPaths.size() - 1;
+        for (int i = 0; i <= last; i++) {
+            ItemViewHolder h = (ItemViewHolder) RecyclerView.K(App.cell(grid, i));
+            if (i < 2) {
+                assertEquals(i == 0 ? "From camera" : "From gallery", h.label.getText().toString());
+                assertEquals(View.VISIBLE, h.label.getVisibility());
+                assertEquals(i == 0 ? R.drawable.ic_photo_camera : R.drawable.ic_photo_image,
+                        shadowOf(h.image.getDrawable()).getCreatedFromResId());
+                continue;
+            }
+            assertEquals(512, ((BitmapDrawable) h.image.getDrawable()).getBitmap().getWidth());
+            assertEquals(View.GONE, h.label.getVisibility());
+            assertNull(h.root.getBackground());
+            assertEquals(0, h.image.getPaddingLeft());
+            assertEquals(0, h.root.getPaddingLeft());
+        }
+        assertEquals(path, grid.photoPaths.get(last));
     }
 
-    private static void answer(Activity activity, Intent ask, int result) {
-        Intent data = new Intent().putExtra(NAMES, ask.getStringArrayExtra(NAMES))
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result, result});
-        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, data);
-    }
-
-    /** Job 4: with permissions, "From camera" captures into a new Pictures/JPEG_….jpg behind a FileProvider Uri; OK adds it. */
-    @Test
-    public void cameraPhotoIsAdded() throws Exception {
-        ImageSelectFragment grid = myPhotos(true);
+    /** Takes a photo through "From camera": a new Pictures/JPEG_….jpg behind a FileProvider Uri; OK adds it. */
+    private static String takePhoto(ImageSelectFragment grid) throws Exception {
         Intent capture = tap(grid, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
@@ -80,13 +91,27 @@ public class PhotosTest {
         Files.copy(grid.getActivity().getAssets().open("images/zebra_animals.jpg"), photo.toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         shadowOf(grid.getActivity()).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        assertAdded(grid, photo.getPath());
+        return photo.getPath();
     }
 
-    /** Job 5: with permissions, "From gallery" asks GET_CONTENT image/*; the returned content Uri is added. */
+    private static void answer(Activity activity, Intent ask, int result) {
+        Intent data = new Intent().putExtra(NAMES, ask.getStringArrayExtra(NAMES))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result, result});
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, data);
+    }
+
+    /** Job 4: with permissions, "From camera" captures a photo; OK adds it to the grid. */
+    @Test
+    public void cameraPhotoIsAdded() throws Exception {
+        ImageSelectFragment grid = myPhotos(true);
+        assertAdded(grid, takePhoto(grid));
+    }
+
+    /** Job 5: with permissions, "From gallery" asks GET_CONTENT image/*; the returned content Uri is added after a photo. */
     @Test
     public void galleryPickIsAdded() throws Exception {
         ImageSelectFragment grid = myPhotos(true);
+        takePhoto(grid);
         Intent pick = tap(grid, 1);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
