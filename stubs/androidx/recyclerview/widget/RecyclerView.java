@@ -81,7 +81,12 @@ public class RecyclerView extends GridView {
                     holders.put(position, holder);
                     adapter.onBindViewHolder(holder, position);
                 }
-                FrameLayout cell = convertView != null ? (FrameLayout) convertView : new FrameLayout(getContext());
+                FrameLayout cell = (FrameLayout) convertView;
+                if (cell == null) {
+                    cell = new FrameLayout(getContext());
+                    // The item view may grow past its frame when animated.
+                    cell.setClipChildren(false);
+                }
                 ViewGroup shown = (ViewGroup) holder.a.getParent();
                 // A frame still on the grid is only measured (GridView measures position 0): the view stays.
                 if (shown != cell && (shown == null || shown.getParent() != RecyclerView.this)) {
@@ -91,9 +96,8 @@ public class RecyclerView extends GridView {
                     cell.removeAllViews();
                     cell.addView(holder.a);
                 }
-                // The grid shows the frame: K(frame) gives its holder. The item view may grow past it when animated.
+                // The grid shows the frame: K(frame) gives its holder.
                 cell.setTag(holder);
-                cell.setClipChildren(false);
                 if (decoration != null) {
                     Rect r = new Rect();
                     decoration.d(r, holder.a, RecyclerView.this, state);
