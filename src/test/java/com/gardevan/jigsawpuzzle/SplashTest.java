@@ -1,10 +1,14 @@
 package com.gardevan.jigsawpuzzle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.gardevan.jigsawpuzzle.activity.MainActivity;
@@ -12,7 +16,10 @@ import com.gardevan.jigsawpuzzle.activity.PuzzleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -28,5 +35,25 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(PuzzleActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** Job 1 rule: BACK during the fade or the loading dots leaves the app; the puzzle screen does not open later. */
+    @Test
+    public void backDuringSplashOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (int at : new int[] {1000, 4000}) {
+            ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class, launch).create().start().resume();
+            // One frame at a time: idling would run the splash's animations to their end at once.
+            long end = SystemClock.uptimeMillis() + at;
+            while (SystemClock.uptimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertEquals("at " + at, at == 4000, splash.get().findViewById(R.id.loading_dots_grow).getVisibility() == View.VISIBLE);
+            splash.get().onBackPressed();
+            splash.pause().stop().destroy();
+            App.idle(6000);
+            assertNull("at " + at, shadowOf(splash.get()).getNextStartedActivity());
+        }
     }
 }

@@ -25,6 +25,9 @@ public class MainActivity extends j implements Animator.AnimatorListener {
     public KenBurnsView backgroundView;
     public MaterialDesignIconsTextView logoView;
     public TextView welcomeText;
+    /** Runs the delayed steps after the fade; onDestroy drops those not yet run. */
+    public final Handler handler = new Handler();
+    public ObjectAnimator anim;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +46,7 @@ public class MainActivity extends j implements Animator.AnimatorListener {
         logoView.setAlpha(1);
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.translate_top_to_center);
         logoView.startAnimation(myAnim);
-        ObjectAnimator anim = ObjectAnimator.ofFloat(welcomeText, "alpha", 0f, 1f);
+        anim = ObjectAnimator.ofFloat(welcomeText, "alpha", 0f, 1f);
         // The welcome text starts fading at 1700 ms and is fully visible at 2200 ms.
         anim.setStartDelay(1700);
         anim.setDuration(500);
@@ -61,20 +64,20 @@ public class MainActivity extends j implements Animator.AnimatorListener {
         final ViewLoadingDotsGrow loadingDots = findViewById(R.id.loading_dots_grow);
         // These delays count from the end of the fade: the dots appear at 500 ms, go to b.u.a_2.e
         // at 2000 ms, and the puzzle screen opens at 2700 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingDots.setVisibility(View.VISIBLE);
                 loadingDots.setAlpha(1);
             }
         }, 500);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 b.u.a_2.e(loadingDots, null);
             }
         }, 2000);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Finishing first keeps this splash screen off the back stack, so BACK from the
@@ -85,6 +88,14 @@ public class MainActivity extends j implements Animator.AnimatorListener {
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
         }, 2700);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash early must not open the puzzle screen later.
+        anim.removeListener(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
