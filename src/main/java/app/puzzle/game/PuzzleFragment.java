@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,6 +55,7 @@ public class PuzzleFragment extends m {
                 e.printStackTrace();
                 Toast.makeText(fragment.k(), "Load image error!", 0).show();
                 inputStream = null;
+                return;
             }
 
             // First pass: decode only bounds to read dimensions
@@ -69,12 +71,14 @@ public class PuzzleFragment extends m {
             options.inSampleSize = sampleSize;
             options.inPurgeable = true;
 
-            // Reopen stream for second (actual decode) pass
+            // Close the first stream and reopen for the second (actual decode) pass
             try {
+                inputStream.close();
                 inputStream = fragment.h().getContentResolver().openInputStream(uri);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(fragment.k(), "Load image error!", 0).show();
+                return;
             }
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
 
@@ -83,10 +87,15 @@ public class PuzzleFragment extends m {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // Not an image the decoder can read
+            if (bitmap == null) {
+                Toast.makeText(fragment.k(), "Load image error!", 0).show();
+                return;
+            }
 
-            // Correct orientation based on EXIF data
-            try {
-                ExifInterface exif = new ExifInterface(path);
+            // Correct orientation based on EXIF data, read from the Uri's stream where the system can
+            try (InputStream exifStream = fragment.h().getContentResolver().openInputStream(uri)) {
+                ExifInterface exif = Build.VERSION.SDK_INT >= 24 ? new ExifInterface(exifStream) : new ExifInterface(path);
                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                 // Rotating by 90 or 270 swaps width and height; the 512 px scale below reads the
                 // rotated size.

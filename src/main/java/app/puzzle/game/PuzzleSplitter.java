@@ -77,6 +77,7 @@ public class PuzzleSplitter implements Runnable {
                     o.inSampleSize = inSampleSize;
                     o.inPurgeable = true;
                     b = BitmapFactory.decodeStream(in, new Rect(-1, -1, -1, -1), o);
+                    in.close();
 
                     image.setImageBitmap(b);
 
@@ -87,6 +88,11 @@ public class PuzzleSplitter implements Runnable {
         }
         else if(fragment.imagePath.startsWith("content")){
             PuzzleFragment.loadScaledImage(fragment, fragment.imagePath, fragment.puzzleImage, fragment.ready);
+        }
+
+        // An image that could not be loaded leaves no drawable, and so nothing to cut.
+        if (fragment.puzzleImage.getDrawable() == null) {
+            return;
         }
 
         ArrayList<PieceImageView> pieces = new ArrayList<>(fragment.rows * fragment.columns);

@@ -13,7 +13,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -23,13 +25,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.puzzle.game.ImageGridAdapter.ItemViewHolder;
 import app.puzzle.game.ImageSelectFragment;
+import app.puzzle.game.PuzzleFragment;
 
 import com.gardevan.jigsawpuzzle.activity.PuzzleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -120,6 +125,48 @@ public class PhotosTest {
                 grid.getActivity().getAssets().open("images/deer_animals.jpg"));
         shadowOf(grid.getActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertAdded(grid, picked.toString());
+    }
+
+    /** Picks a file through "From gallery" as its FileProvider Uri and plays it with the dialog's OK. */
+    private static PuzzleFragment playPicked(ImageSelectFragment grid, File file) {
+        Intent pick = tap(grid, 1);
+        Uri picked = Uri.parse("content://com.gardevan.jigsawpuzzle.fileprovider" + file.getPath());
+        shadowOf(grid.getActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        App.pieceDialog(grid, grid.photoPaths.size() - 1).findViewById(R.id.btn_ok).performClick();
+        App.idle(1000);
+        return (PuzzleFragment) ((PuzzleActivity) grid.getActivity()).A().I("GameFragment");
+    }
+
+    /** Job 5 rule: a picked photo whose EXIF turns it 90 degrees is shown upright, 512 wide. */
+    @Test
+    public void pickedPhotoIsTurnedUpright() throws Exception {
+        ImageSelectFragment grid = myPhotos(true);
+        File photo = new File(grid.getActivity().getCacheDir(), "turned.jpg");
+        Files.copy(grid.getActivity().getAssets().open("images/zebra_animals.jpg"), photo.toPath());
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        Bitmap shown = ((BitmapDrawable) playPicked(grid, photo).puzzleImage.getDrawable()).getBitmap();
+        assertEquals(512, shown.getWidth());
+        assertEquals(512 * 480 / 360, shown.getHeight());
+    }
+
+    /** Job 5 rule: a picked photo that is gone or is no image gives a toast and an empty board, not a crash. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unreadablePickIsToasted() throws Exception {
+        ImageSelectFragment grid = myPhotos(true);
+        File broken = new File(grid.getActivity().getCacheDir(), "broken.jpg");
+        Files.write(broken.toPath(), "no image".getBytes());
+        File[] files = {new File(grid.getActivity().getCacheDir(), "gone.jpg"), broken};
+        for (File file : files) {
+            PuzzleFragment game = playPicked(grid, file);
+            assertEquals("Load image error!", ShadowToast.getTextOfLatestToast());
+            assertNull(game.pieces);
+            grid.getActivity().onBackPressed();
+            grid.getActivity().onBackPressed();
+            App.idle(1000);
+        }
     }
 
     /** Jobs 4-5 rule: missing permissions are asked for; a grant goes on to camera or gallery, a denial starts nothing. */
