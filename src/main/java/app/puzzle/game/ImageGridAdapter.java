@@ -63,7 +63,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Item
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        if(!items.get(position).equals("camera") || !items.get(position).equals("photo")) {
+        if(!items.get(position).equals("camera") && !items.get(position).equals("photo")) {
             holder.label.setVisibility(View.GONE);
         }
         // Posting defers the load until the cell is laid out and the image size is known.

@@ -61,6 +61,9 @@ public class GridTest {
             assertEquals(labels[i], h.label.getText().toString());
             assertEquals(icons[i], shadowOf(h.image.getDrawable()).getCreatedFromResId());
             assertTrue(h.root.hasOnClickListeners());
+            // Binding again, as a change does, keeps the label while the icon reloads.
+            grid.adapter.onBindViewHolder(h, i);
+            assertEquals(View.VISIBLE, h.label.getVisibility());
         }
         View camera = App.cell(grid, 0);
         assertEquals(32, App.at(App.cell(grid, 1))[0] - App.at(camera)[0] - camera.getWidth());
