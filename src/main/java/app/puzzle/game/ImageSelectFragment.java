@@ -131,7 +131,7 @@ public class ImageSelectFragment extends b.l.b.m implements PieceListener, Puzzl
         final boolean hasWriteExternalPermission = b.i.c.a_2.a(k(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         final boolean hasReadExternalPermission = b.i.c.a_2.a(k(),
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         List<String> permissionList = new ArrayList<>();
 
@@ -280,7 +280,7 @@ public class ImageSelectFragment extends b.l.b.m implements PieceListener, Puzzl
         boolean hasWriteExternalPermission = b.i.c.a_2.a(k(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         boolean hasReadExternalPermission = b.i.c.a_2.a(k(),
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         return hasReadExternalPermission && hasWriteExternalPermission;
     }

@@ -100,6 +100,7 @@ public class ThumbnailLoader implements Runnable {
                             o.inSampleSize = inSampleSize;
                             o.inPurgeable = true;
                             b = BitmapFactory.decodeStream(in, new Rect(-1, -1, -1, -1), o);
+                            in.close();
                             this.bitmap = b;
 
                         } catch (IOException e) {

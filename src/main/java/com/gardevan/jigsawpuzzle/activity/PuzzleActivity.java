@@ -226,7 +226,7 @@ public class PuzzleActivity extends j implements View.OnClickListener, Animation
             if (adsManager.d) {
                 rt.a().a.add(adsListener);
             } else if (adsManager.e) {
-                adsManager.c();
+                adsListener.a(adsManager.c());
             } else {
                 // d is set before the try, so it stays set after a RemoteException and later calls
                 // only queue their listener.
