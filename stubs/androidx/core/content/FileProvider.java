@@ -16,20 +16,20 @@ import java.io.FileNotFoundException;
  */
 public class FileProvider extends ContentProvider {
 
-    public static a_2 a(Context context, String authority) {
-        return new a_2(authority);
+    public static PathStrategy getPathStrategy(Context context, String authority) {
+        return new PathStrategy(authority);
     }
 
     /** Maps files to content Uris of one authority. */
-    public static class a_2 {
-        public final String a;
+    public static class PathStrategy {
+        private final String authority;
 
-        public a_2(String authority) {
-            this.a = authority;
+        public PathStrategy(String authority) {
+            this.authority = authority;
         }
 
-        public Uri b(File file) {
-            return new Uri.Builder().scheme("content").authority(a).path(file.getAbsolutePath()).build();
+        public Uri getUriForFile(File file) {
+            return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
         }
     }
 

@@ -19,28 +19,27 @@ import android.widget.GridView;
  * so they stand around the item view.
  */
 public class RecyclerView extends GridView {
-    private l decoration;
-    private final x state = new x();
+    private ItemDecoration decoration;
+    private final State state = new State();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** The holder of an item view or of the cell that shows it, or null. */
-    public static a0 K(View view) {
+    public static ViewHolder getChildViewHolderInt(View view) {
         Object tag = view.getTag();
-        return tag instanceof a0 ? (a0) tag : null;
+        return tag instanceof ViewHolder ? (ViewHolder) tag : null;
     }
 
     public void setLayoutManager(GridLayoutManager layoutManager) {
         setNumColumns(layoutManager.a);
     }
 
-    public void setItemAnimator(b.q.b.k animator) {
+    public void setItemAnimator(ItemAnimator animator) {
     }
 
-    /** Sets the item decoration. */
-    public void g(l itemDecoration) {
+    public void addItemDecoration(ItemDecoration itemDecoration) {
         decoration = itemDecoration;
     }
 
@@ -64,12 +63,12 @@ public class RecyclerView extends GridView {
 
             @Override
             public void registerDataSetObserver(DataSetObserver observer) {
-                adapter.a.registerObserver(observer);
+                adapter.mObservable.registerObserver(observer);
             }
 
             @Override
             public void unregisterDataSetObserver(DataSetObserver observer) {
-                adapter.a.unregisterObserver(observer);
+                adapter.mObservable.unregisterObserver(observer);
             }
 
             @Override
@@ -77,7 +76,7 @@ public class RecyclerView extends GridView {
                 VH holder = holders.get(position);
                 if (holder == null) {
                     holder = adapter.onCreateViewHolder(parent, 0);
-                    holder.b = position;
+                    holder.position = position;
                     holders.put(position, holder);
                     adapter.onBindViewHolder(holder, position);
                 }
@@ -87,20 +86,20 @@ public class RecyclerView extends GridView {
                     // The item view may grow past its frame when animated.
                     cell.setClipChildren(false);
                 }
-                ViewGroup shown = (ViewGroup) holder.a.getParent();
+                ViewGroup shown = (ViewGroup) holder.itemView.getParent();
                 // A frame still on the grid is only measured (GridView measures position 0): the view stays.
                 if (shown != cell && (shown == null || shown.getParent() != RecyclerView.this)) {
                     if (shown != null) {
-                        shown.removeView(holder.a);
+                        shown.removeView(holder.itemView);
                     }
                     cell.removeAllViews();
-                    cell.addView(holder.a);
+                    cell.addView(holder.itemView);
                 }
-                // The grid shows the frame: K(frame) gives its holder.
+                // The grid shows the frame: getChildViewHolderInt(frame) gives its holder.
                 cell.setTag(holder);
                 if (decoration != null) {
                     Rect r = new Rect();
-                    decoration.d(r, holder.a, RecyclerView.this, state);
+                    decoration.getItemOffsets(r, holder.itemView, RecyclerView.this, state);
                     cell.setPadding(r.left, r.top, r.right, r.bottom);
                 }
                 return cell;
@@ -109,13 +108,16 @@ public class RecyclerView extends GridView {
     }
 
     /** A description for messages. */
-    public String A() {
+    public String exceptionLabel() {
         return " " + super.toString() + ", adapter:" + getAdapter() + ", context:" + getContext();
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        /** Tells the grid of changes: {@code c(start, count)} items inserted. */
-        public final f a = new f();
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            mObservable.notifyItemRangeInserted(positionStart, itemCount);
+        }
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -126,40 +128,34 @@ public class RecyclerView extends GridView {
         public abstract long getItemId(int position);
     }
 
-    public static class f extends DataSetObservable {
-        public void c(int start, int count) {
+    static class AdapterDataObservable extends DataSetObservable {
+        void notifyItemRangeInserted(int positionStart, int itemCount) {
             notifyChanged();
         }
     }
 
-    /** Holder of one item view {@code a}. */
-    public abstract static class a0 {
-        public final View a;
-        int b = -1;
+    /** Holder of one item view. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
 
-        public a0(View view) {
-            this.a = view;
-            view.setTag(this);
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+            itemView.setTag(this);
         }
 
-        /** The adapter position. */
-        public final int e() {
-            return b;
-        }
-    }
-
-    public abstract static class ViewHolder extends a0 {
-        public ViewHolder(View view) {
-            super(view);
+        public final int getAdapterPosition() {
+            return position;
         }
     }
 
-    /** Item decoration. */
-    public abstract static class l {
-        public abstract void d(Rect outRect, View view, RecyclerView parent, x state);
+    public abstract static class ItemDecoration {
+        public abstract void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state);
     }
 
-    /** State. */
-    public static class x {
+    public static class State {
+    }
+
+    public abstract static class ItemAnimator {
     }
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -29,7 +29,7 @@ public class Strings {
      * Appends to the caller's builder and returns its whole content, not just the appended part.
      */
     public static String appendViewDescription(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(recyclerView.exceptionLabel());
         return sb.toString();
     }
 
@@ -37,7 +37,7 @@ public class Strings {
         return s + i;
     }
 
-    public static String concatObject(String s, m fragment, String s2) {
+    public static String concatObject(String s, Fragment fragment, String s2) {
         return s + fragment + s2;
     }
 

@@ -2,6 +2,8 @@ package app.puzzle.game;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Button in the start dialog. When an ad object exists it is given the activity. Otherwise the
  * selection animation starts at once. The dialog closes either way.
@@ -11,12 +13,12 @@ public class AdGateClickListener implements View.OnClickListener {
     public final ImageSelectFragment fragment;
     public final View anchorView;
     public final String imagePath;
-    public final b.b.c.g dialog;
+    public final AlertDialog dialog;
 
     public AdGateClickListener(ImageSelectFragment fragment,
                                View anchorView,
                                String imagePath,
-                               b.b.c.g dialog) {
+                               AlertDialog dialog) {
         this.fragment = fragment;
         this.anchorView = anchorView;
         this.imagePath = imagePath;
@@ -26,7 +28,7 @@ public class AdGateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.interstitialAd != null) {
-            fragment.interstitialAd.d(fragment.h());
+            fragment.interstitialAd.d(fragment.requireActivity());
         } else {
             ImageSelectFragment.animateSelection(fragment, anchorView,
                     imagePath, fragment.pieceCount, fragment.rowCount, fragment.columnCount);

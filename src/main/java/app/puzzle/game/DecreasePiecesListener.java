@@ -43,7 +43,7 @@ public class DecreasePiecesListener implements View.OnClickListener {
                     new PieceBuilderTask(fragment, previewImage, bitmap, container));
 
         } else {
-            Toast.makeText(fragment.k(), "Cannot create bigger pieces", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Cannot create bigger pieces", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class GalleryClickListener implements View.OnClickListener {
         } else {
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.setType("image/*");
-            f.z0(intent, 4);
+            f.startActivityForResult(intent, 4);
         }
     }
 }

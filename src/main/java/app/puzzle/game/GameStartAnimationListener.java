@@ -5,7 +5,10 @@ import android.view.View;
 
 import app.anim.ViewAnimationListener;
 
-import b.l.b.c0;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.gardevan.jigsawpuzzle.R;
 
@@ -28,10 +31,10 @@ public class GameStartAnimationListener implements ViewAnimationListener {
 
     @Override
     public void onAnimatorFinished(View sender, Animator anim) {
-        fragment.h().findViewById(R.id.constraint_mid_select).setVisibility(View.INVISIBLE);
+        fragment.requireActivity().findViewById(R.id.constraint_mid_select).setVisibility(View.INVISIBLE);
 
         // A new fragment is built every time from the stored columns, rows and image path.
-        b.l.b.m fragment = new PuzzleFragment(
+        Fragment gameFragment = new PuzzleFragment(
                 this.columns,
                 this.rows,
                 this.imagePath,
@@ -40,34 +43,34 @@ public class GameStartAnimationListener implements ViewAnimationListener {
         );
 
         // show the game fragment, adding it to the back stack on first use
-        boolean added = fragment.E();
-        c0 manager = this.fragment.h().A();
-        b.l.b.a_2 transaction;
+        boolean added = gameFragment.isAdded();
+        FragmentManager manager = this.fragment.requireActivity().getSupportFragmentManager();
+        BackStackRecord transaction;
         if (!added) {
-            transaction = new b.l.b.a_2(manager);
-            transaction.e(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in,
+            transaction = new BackStackRecord(manager);
+            transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in,
                     android.R.animator.fade_out);
             // This branch adds the fragment under the "GameFragment" tag.
-            transaction.c(R.id.constraint_content, fragment, "GameFragment", 1);
-            String fragmentTag = fragment.z;
+            transaction.doAddOp(R.id.constraint_content, gameFragment, "GameFragment", FragmentTransaction.OP_ADD);
+            String fragmentTag = gameFragment.mTag;
             // This throws before commit when the transaction disallows back-stack use, so nothing
             // is shown.
-            if (!transaction.h) {
+            if (!transaction.mAllowAddToBackStack) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            transaction.g = true;
-            transaction.i = fragmentTag;
-            transaction.n(fragment);
+            transaction.mAddToBackStack = true;
+            transaction.mName = fragmentTag;
+            transaction.show(gameFragment);
         } else {
-            transaction = new b.l.b.a_2(manager);
+            transaction = new BackStackRecord(manager);
             // This branch uses fades with no back-stack entry.
-            transaction.b_4 = android.R.animator.fade_in;
-            transaction.c_4 = android.R.animator.fade_out;
-            transaction.d = 0;
-            transaction.e = 0;
-            transaction.d(R.id.constraint_content, fragment);
+            transaction.mEnterAnim = android.R.animator.fade_in;
+            transaction.mExitAnim = android.R.animator.fade_out;
+            transaction.mPopEnterAnim = 0;
+            transaction.mPopExitAnim = 0;
+            transaction.replace(R.id.constraint_content, gameFragment);
         }
-        transaction.g();
+        transaction.commit();
 
         // Records the view that was tapped, set after the commit is requested.
         this.fragment.selectedView = sender;

@@ -15,7 +15,11 @@ import android.view.animation.Animation;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +45,7 @@ import java.util.List;
  * Host fragment for the photo grid: it adds camera and gallery images to the shared path list and
  * animates the chosen cell while its puzzle runs.
  */
-public class ImageSelectFragment extends b.l.b.m implements PieceListener, PuzzleCompletionCallback {
+public class ImageSelectFragment extends Fragment implements PieceListener, PuzzleCompletionCallback {
 
     public int rowCount = 4;
     public int columnCount = 3;
@@ -66,11 +70,11 @@ public class ImageSelectFragment extends b.l.b.m implements PieceListener, Puzzl
     public boolean useCamera = false;
 
     /**
-     * The list is kept by reference, not copied. Additions and the clear in S() therefore act on
+     * The list is kept by reference, not copied. Additions and the clear in onDestroy() therefore act on
      * the caller's list too.
      */
     public ImageSelectFragment(ArrayList<String> photoPaths, PuzzleHost host) {
-        T = R.layout.fragment_select;
+        super(R.layout.fragment_select);
         this.photoPaths = photoPaths;
         this.host = host;
     }
@@ -97,7 +101,7 @@ public class ImageSelectFragment extends b.l.b.m implements PieceListener, Puzzl
 
     /**
      * Does nothing beyond a toast if the file cannot be created. currentPhotoPath is set inside
-     * createImageFile before the intent is sent, and J reads it when the result comes back.
+     * createImageFile before the intent is sent, and onActivityResult reads it when the result comes back.
      */
     public final void launchCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -108,29 +112,29 @@ public class ImageSelectFragment extends b.l.b.m implements PieceListener, Puzzl
             photoFile = createImageFile();
         } catch (IOException ex) {
             // Error occurred while creating the File
-            Toast.makeText(k(), ex.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), ex.getMessage(), Toast.LENGTH_LONG).show();
         }
         // Continue only if the File was successfully created
         if (photoFile != null) {
             // The authority is the package name plus ".fileprovider". The provider the app
             // declares must use the same string.
-            Uri photoURI = FileProvider.a(k(),
-                    k().getPackageName() + ".fileprovider").b(photoFile);
+            Uri photoURI = FileProvider.getPathStrategy(getContext(),
+                    getContext().getPackageName() + ".fileprovider").getUriForFile(photoFile);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-            z0(takePictureIntent, REQUEST_IMAGE_CAPTURE);
+            startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
         }
     }
 
     /**
      * Asks only for the storage permissions not yet granted, and does nothing when none are
      * missing. If a rationale is due, the request waits until the dialog's positive button is
-     * pressed. The result arrives in d0.
+     * pressed. The result arrives in onRequestPermissionsResult.
      */
     public void requestStoragePermissions() {
 
-        final boolean hasWriteExternalPermission = b.i.c.a_2.a(k(),
+        final boolean hasWriteExternalPermission = ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        final boolean hasReadExternalPermission = b.i.c.a_2.a(k(),
+        final boolean hasReadExternalPermission = ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         List<String> permissionList = new ArrayList<>();
@@ -140,58 +144,58 @@ public class ImageSelectFragment extends b.l.b.m implements PieceListener, Puzzl
 
         if (permissionList.size() > 0) {
             List<String> finalPermissionList = permissionList;
-            Activity activity = h();
+            Activity activity = requireActivity();
             if (Build.VERSION.SDK_INT >= 23
                     && activity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                b.b.c.g.a_2 builder = new b.b.c.g.a_2(k());
-                AlertController.b_2 params = builder.a;
-                params.d = params.a.getText(R.string.permission);
-                params.f = D(R.string.write_external_permission_is_required);
-                params.g = params.a.getText(android.R.string.yes);
-                params.h = (dialog, which) ->
-                        o0(finalPermissionList.toArray(new String[finalPermissionList.size()]), REQUEST_PERMISSIONS_CODE);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = params.mContext.getText(R.string.permission);
+                params.mMessage = getString(R.string.write_external_permission_is_required);
+                params.mPositiveButtonText = params.mContext.getText(android.R.string.yes);
+                params.mPositiveButtonListener = (dialog, which) ->
+                        requestPermissions(finalPermissionList.toArray(new String[finalPermissionList.size()]), REQUEST_PERMISSIONS_CODE);
+                builder.create().show();
 
             } else if (Build.VERSION.SDK_INT >= 23
-                    && h().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                b.b.c.g.a_2 builder = new b.b.c.g.a_2(k());
-                AlertController.b_2 params = builder.a;
-                params.d = params.a.getText(R.string.permission);
-                params.f = D(R.string.read_external_permission_is_required);
-                params.g = params.a.getText(android.R.string.yes);
-                params.h = (dialog, which) ->
-                        o0(finalPermissionList.toArray(new String[finalPermissionList.size()]), REQUEST_PERMISSIONS_CODE);
-                builder.a().show();
+                    && requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = params.mContext.getText(R.string.permission);
+                params.mMessage = getString(R.string.read_external_permission_is_required);
+                params.mPositiveButtonText = params.mContext.getText(android.R.string.yes);
+                params.mPositiveButtonListener = (dialog, which) ->
+                        requestPermissions(finalPermissionList.toArray(new String[finalPermissionList.size()]), REQUEST_PERMISSIONS_CODE);
+                builder.create().show();
 
             } else {
-                o0(permissionList.toArray(new String[permissionList.size()]), REQUEST_PERMISSIONS_CODE);
+                requestPermissions(permissionList.toArray(new String[permissionList.size()]), REQUEST_PERMISSIONS_CODE);
             }
         }
     }
 
     @Override
-    public void J(int requestCode, int resultCode, Intent data) {
-        super.J(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // The captured photo was written to the path recorded by createImageFile. A cancelled
         // capture adds nothing.
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
             photoPaths.add(currentPhotoPath);
             // Announces a single insert at the end, since the adapter shares this list.
-            adapter.a.c(photoPaths.size() - 1, 1);
+            adapter.notifyItemRangeInserted(photoPaths.size() - 1, 1);
         }
 
         // Gallery picks are stored as URI strings, so the list holds both file paths and URIs.
         if (requestCode == REQUEST_IMAGE_GALLERY && resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
             photoPaths.add(uri.toString());
-            adapter.a.c(photoPaths.size() - 1, 1);
+            adapter.notifyItemRangeInserted(photoPaths.size() - 1, 1);
         }
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Empties the list shared with the caller. host must be a PuzzleActivity, or the cast
         // fails.
@@ -201,7 +205,7 @@ public class ImageSelectFragment extends b.l.b.m implements PieceListener, Puzzl
 
     @Override
     public void onCompleted() {
-        h().findViewById(R.id.constraint_mid_select).setVisibility(View.VISIBLE);
+        requireActivity().findViewById(R.id.constraint_mid_select).setVisibility(View.VISIBLE);
 
         // selectedView must be non-null here. It is the cell that animateSelection sent away.
         View selectedView = this.selectedView;
@@ -232,26 +236,26 @@ public class ImageSelectFragment extends b.l.b.m implements PieceListener, Puzzl
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onResume() {
+        super.onResume();
 
-        h().findViewById(R.id.constraint_mid_select).setVisibility(View.VISIBLE);
+        requireActivity().findViewById(R.id.constraint_mid_select).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.recycle_item);
         adapter = new ImageGridAdapter(view.getContext(), photoPaths, this);
 
-        // Two-column grid with 16 spacing on every side. The adapter gets the same list that J
-        // appends to.
-        GridLayoutManager layoutManager = new GridLayoutManager(k(), 2);
+        // Two-column grid with 16 spacing on every side. The adapter gets the same list that
+        // onActivityResult appends to.
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         ItemSpacingDecoration itemDecoration =
                 new ItemSpacingDecoration(16, 16, 16, 16);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new b.q.b.k());
-        recyclerView.g(itemDecoration);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
     }
 
@@ -277,16 +281,16 @@ public class ImageSelectFragment extends b.l.b.m implements PieceListener, Puzzl
     }
 
     public final boolean hasWriteStoragePermission() {
-        boolean hasWriteExternalPermission = b.i.c.a_2.a(k(),
+        boolean hasWriteExternalPermission = ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean hasReadExternalPermission = b.i.c.a_2.a(k(),
+        boolean hasReadExternalPermission = ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         return hasReadExternalPermission && hasWriteExternalPermission;
     }
 
     @Override
-    public void d0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first grant result decides. useCamera chooses whether to continue with the
         // camera or with a gallery pick.
         if (requestCode == REQUEST_PERMISSIONS_CODE) {
@@ -298,7 +302,7 @@ public class ImageSelectFragment extends b.l.b.m implements PieceListener, Puzzl
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("image/*");
-                    z0(intent, REQUEST_IMAGE_GALLERY);
+                    startActivityForResult(intent, REQUEST_IMAGE_GALLERY);
                 }
             }
         }

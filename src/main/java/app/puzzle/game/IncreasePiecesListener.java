@@ -43,7 +43,7 @@ public class IncreasePiecesListener implements View.OnClickListener {
             previewImage.post(
                     new PieceBuilderTask(fragment, previewImage, bitmap, container));
         } else {
-            Toast.makeText(fragment.k(), "Cannot create smaller pieces", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Cannot create smaller pieces", Toast.LENGTH_SHORT).show();
         }
     }
 }

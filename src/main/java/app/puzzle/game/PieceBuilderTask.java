@@ -105,7 +105,7 @@ public class PieceBuilderTask implements Runnable {
                 int width = pieceWidth + tabWidth;
                 int height = pieceHeight + tabHeight;
                 Bitmap pieceBitmap = Bitmap.createBitmap(croppedBitmap, left, top, width, height);
-                PieceImageView piece = new PieceImageView(fragment.k());
+                PieceImageView piece = new PieceImageView(fragment.getContext());
                 piece.setImageBitmap(pieceBitmap);
                 // Slot position, later applied as the piece's margins in container.
                 piece.targetX = imageView.getLeft() + left;

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.puzzle.ui.PieceListener;
 
 import com.gardevan.jigsawpuzzle.R;
@@ -48,15 +50,15 @@ public final class PieceNumberClickListener implements View.OnClickListener {
         ImageSelectFragment callbackFragment = (ImageSelectFragment) callback;
 
         // Custom styled dialog
-        b.b.c.g.a_2 alertBuilder = new b.b.c.g.a_2(callbackFragment.k(), R.style.CustomAlertDialog);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(callbackFragment.getContext(), R.style.CustomAlertDialog);
         // findViewById may return null; with attachToRoot false, the container only supplies
         // layout params.
         ViewGroup contentContainer = root.findViewById(android.R.id.content);
-        View dialogView = LayoutInflater.from(callbackFragment.k()).inflate(R.layout.dialog_piece_number, contentContainer, false);
-        // The custom view must be set before a() builds the dialog.
-        alertBuilder.a.l = dialogView;
+        View dialogView = LayoutInflater.from(callbackFragment.getContext()).inflate(R.layout.dialog_piece_number, contentContainer, false);
+        // The custom view must be set before create() builds the dialog.
+        alertBuilder.P.mView = dialogView;
 
-        b.b.c.g dialog = alertBuilder.a();
+        AlertDialog dialog = alertBuilder.create();
 
         ImageView dialogImage = dialogView.findViewById(R.id.chosen_image);
         dialogImage.setImageBitmap(chosenImage);
@@ -85,8 +87,8 @@ public final class PieceNumberClickListener implements View.OnClickListener {
         // Load an interstitial ad
         c.c.b.b.a.e_2.a_2 adBuilder = new c.c.b.b.a.e_2.a_2();
         c.c.b.b.a.e_2 adRequest = new c.c.b.b.a.e_2(adBuilder);
-        Context adContext = callbackFragment.k();
-        String adUnitKey = callbackFragment.D(R.string.REAL_KEY_AD_INTER);
+        Context adContext = callbackFragment.getContext();
+        String adUnitKey = callbackFragment.getString(R.string.REAL_KEY_AD_INTER);
         // Ad loading is asynchronous; the dialog is already showing by the time it finishes.
         c.c.b.b.a.y.a_2.a(adContext, adUnitKey, adRequest, new InterstitialLoadCallback(
                 callbackFragment, dialogView, root, imagePath));

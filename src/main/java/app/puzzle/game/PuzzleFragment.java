@@ -15,7 +15,7 @@ import android.widget.Toast;
 import app.puzzle.ui.PieceImageView;
 import app.puzzle.ui.PuzzleFragmentHolder;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.gardevan.jigsawpuzzle.activity.components.FlatButton;
 
@@ -30,7 +30,7 @@ import java.util.Objects;
  * It hosts the puzzle pieces on a RelativeLayout and holds
  * the "reveal" button, the next button and the puzzle image.
  */
-public class PuzzleFragment extends m {
+public class PuzzleFragment extends Fragment {
 
     /**
      * Decodes the image at path, corrects its EXIF orientation and shows it in imageView.
@@ -50,10 +50,10 @@ public class PuzzleFragment extends m {
             Uri uri = Uri.parse(path);
             InputStream inputStream = null;
             try {
-                inputStream = fragment.h().getContentResolver().openInputStream(uri);
+                inputStream = fragment.requireActivity().getContentResolver().openInputStream(uri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(fragment.k(), "Load image error!", 0).show();
+                Toast.makeText(fragment.getContext(), "Load image error!", Toast.LENGTH_SHORT).show();
                 inputStream = null;
                 return;
             }
@@ -74,10 +74,10 @@ public class PuzzleFragment extends m {
             // Close the first stream and reopen for the second (actual decode) pass
             try {
                 inputStream.close();
-                inputStream = fragment.h().getContentResolver().openInputStream(uri);
+                inputStream = fragment.requireActivity().getContentResolver().openInputStream(uri);
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(fragment.k(), "Load image error!", 0).show();
+                Toast.makeText(fragment.getContext(), "Load image error!", Toast.LENGTH_SHORT).show();
                 return;
             }
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
@@ -89,12 +89,12 @@ public class PuzzleFragment extends m {
             }
             // Not an image the decoder can read
             if (bitmap == null) {
-                Toast.makeText(fragment.k(), "Load image error!", 0).show();
+                Toast.makeText(fragment.getContext(), "Load image error!", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // Correct orientation based on EXIF data, read from the Uri's stream where the system can
-            try (InputStream exifStream = fragment.h().getContentResolver().openInputStream(uri)) {
+            try (InputStream exifStream = fragment.requireActivity().getContentResolver().openInputStream(uri)) {
                 ExifInterface exif = Build.VERSION.SDK_INT >= 24 ? new ExifInterface(exifStream) : new ExifInterface(path);
                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                 // Rotating by 90 or 270 swaps width and height; the 512 px scale below reads the
@@ -161,7 +161,7 @@ public class PuzzleFragment extends m {
     public PuzzleFragmentHolder callback = new PieceCallback();
     /** Filesystem path or content URI of the image to use on the puzzle. */
     public final String imagePath;
-    /** Notified from S(). */
+    /** Notified from onDestroy(). */
     public final PuzzleCompletionCallback listener;
 
     public ImageView puzzleImage;
@@ -181,10 +181,10 @@ public class PuzzleFragment extends m {
      * @param rowsVal number of rows
      * @param imagePathVal source image path/URI
      * @param unused unused flag
-     * @param listenerVal callback notified from S()
+     * @param listenerVal callback notified from onDestroy()
      */
     public PuzzleFragment(int columnsVal, int rowsVal, String imagePathVal, boolean unused, PuzzleCompletionCallback listenerVal) {
-        T = com.gardevan.jigsawpuzzle.R.layout.fragment_game;
+        super(com.gardevan.jigsawpuzzle.R.layout.fragment_game);
         this.columns = columnsVal;
         this.rows = rowsVal;
         this.imagePath = imagePathVal;
@@ -192,8 +192,8 @@ public class PuzzleFragment extends m {
     }
 
     @Override
-    public void S() {
-        this.E = true;
+    public void onDestroy() {
+        super.onDestroy();
         // A null listener is allowed and simply skipped.
         if (listener != null) {
             listener.onCompleted();
@@ -201,13 +201,13 @@ public class PuzzleFragment extends m {
     }
 
     @Override
-    public void a0() {
-        this.E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void e0() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -215,7 +215,7 @@ public class PuzzleFragment extends m {
      * the reveal button and the next button.
      */
     @Override
-    public void i0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         boardLayout = view.findViewById(com.gardevan.jigsawpuzzle.R.id.layout);
         puzzleImage = view.findViewById(com.gardevan.jigsawpuzzle.R.id.imagePuzzle);
         revealButton = view.findViewById(com.gardevan.jigsawpuzzle.R.id.button_reveal);

@@ -51,7 +51,7 @@ public class PuzzleSplitter implements Runnable {
 
                 int width = image.getWidth();
                 int height = image.getHeight();
-                AssetManager assetManager = fragment.h().getAssets();
+                AssetManager assetManager = fragment.requireActivity().getAssets();
                 try {
                     InputStream in = assetManager.open("images/" + path);
                     BitmapFactory.Options o = new BitmapFactory.Options();
@@ -163,7 +163,7 @@ public class PuzzleSplitter implements Runnable {
                 int fullWidth = pieceWidth + offsetX;
                 int fullHeight = pieceHeight + offsetY;
                 Bitmap pieceBitmap = Bitmap.createBitmap(croppedBitmap, pieceLeft, pieceTop, fullWidth, fullHeight);
-                PieceImageView piece = new PieceImageView(fragment.k());
+                PieceImageView piece = new PieceImageView(fragment.getContext());
                 piece.setImageBitmap(pieceBitmap);
                 // The home position is puzzleImage's left/top plus the piece origin within the
                 // cropped bitmap. The touch logic compares against this, so shuffling does not

@@ -16,6 +16,6 @@ public class ShowHintClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((PuzzleActivity) fragment.h()).h.a();
+        ((PuzzleActivity) fragment.requireActivity()).getOnBackPressedDispatcher().onBackPressed();
     }
 }

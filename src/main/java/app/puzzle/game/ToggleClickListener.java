@@ -21,12 +21,12 @@ public class ToggleClickListener implements View.OnClickListener {
 
         if (!fragment.revealed) {
             fragment.puzzleImage.setVisibility(View.VISIBLE);
-            fragment.revealButton.setColorFilter(fragment.z().getColor(R.color.green_500));
+            fragment.revealButton.setColorFilter(fragment.getResources().getColor(R.color.green_500));
             fragment.revealed = true;
         } else {
             // INVISIBLE keeps the image's layout space, which the piece positions are based on.
             fragment.puzzleImage.setVisibility(View.INVISIBLE);
-            fragment.revealButton.setColorFilter(fragment.z().getColor(R.color.grey_60));
+            fragment.revealButton.setColorFilter(fragment.getResources().getColor(R.color.grey_60));
             fragment.revealed = false;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemSpacingDecoration extends RecyclerView.l {
+public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * The arguments are ignored; the insets below are fixed.
@@ -14,15 +14,15 @@ public class ItemSpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.x state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         outRect.left = 16;
         outRect.right = 16;
         outRect.bottom = 16;
         outRect.top = 16;
         // Extra top margin for the first two items
-        RecyclerView.a0 holder = RecyclerView.K(view);
+        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
         // A view without a holder gets -1 and keeps the 16 px top.
-        int position = holder != null ? holder.e() : -1;
+        int position = holder != null ? holder.getAdapterPosition() : -1;
         if (position == 0 || position == 1) {
             outRect.top = 32;
         }

@@ -2,9 +2,9 @@ package app.puzzle.ui;
 
 import android.content.Context;
 
-import b.b.h.n;
+import android.widget.ImageView;
 
-public class PieceImageView extends n {
+public class PieceImageView extends ImageView {
     public int targetX;
     public int targetY;
     public int pieceWidth;

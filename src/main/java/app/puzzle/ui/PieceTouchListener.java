@@ -108,8 +108,8 @@ public class PieceTouchListener implements View.OnTouchListener {
 
                     if (allPlaced) {
                         // Show a success toast using the custom toast layout
-                        Context context = fragment.k();
-                        Resources res = fragment.z();
+                        Context context = fragment.getContext();
+                        Resources res = fragment.getResources();
                         String message = res.getString(R.string.correct_answer);
                         int duration = CustomToast.LENGTH_SHORT;
                         View anchorView = fragment.boardLayout;

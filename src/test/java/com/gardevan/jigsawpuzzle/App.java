@@ -57,7 +57,7 @@ public final class App {
     public static ImageSelectFragment grid(PuzzleActivity activity, int cardId) {
         activity.findViewById(cardId).performClick();
         idle(1500);
-        return (ImageSelectFragment) activity.A().I("SelectFragment");
+        return (ImageSelectFragment) activity.getSupportFragmentManager().findFragmentByTag("SelectFragment");
     }
 
     /** The grid cell (its holder's item view) at a position, with its thumbnail loaded. */
@@ -66,8 +66,8 @@ public final class App {
         idle(100);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            if (RecyclerView.K(child).e() == position) {
-                return RecyclerView.K(child).a;
+            if (RecyclerView.getChildViewHolderInt(child).getAdapterPosition() == position) {
+                return RecyclerView.getChildViewHolderInt(child).itemView;
             }
         }
         throw new AssertionError("no cell at " + position);
@@ -92,7 +92,7 @@ public final class App {
         ImageSelectFragment grid = grid(activity, R.id.constraint_animals);
         pieceDialog(grid, 0).findViewById(R.id.btn_ok).performClick();
         idle(1000);
-        return (PuzzleFragment) activity.A().I("GameFragment");
+        return (PuzzleFragment) activity.getSupportFragmentManager().findFragmentByTag("GameFragment");
     }
 
     /** Drags a view with one finger from where it lies by (dx, dy) and lets go. */

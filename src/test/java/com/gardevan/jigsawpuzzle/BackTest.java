@@ -25,16 +25,16 @@ public class BackTest {
         App.game(a);
         a.onBackPressed();
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
-        assertNotNull(a.A().I("GameFragment"));
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("GameFragment"));
         App.idle(2000);
         a.onBackPressed();
         assertEquals(2, ShadowToast.shownToastCount());
-        assertNotNull(a.A().I("GameFragment"));
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("GameFragment"));
         App.idle(1900);
         a.onBackPressed();
         App.idle(500);
         assertEquals(2, ShadowToast.shownToastCount());
-        assertNull(a.A().I("GameFragment"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("GameFragment"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.constraint_mid_select).getVisibility());
         assertFalse(a.isFinishing());
     }
@@ -47,7 +47,7 @@ public class BackTest {
         assertEquals(6, a.imageNames.size());
         a.onBackPressed();
         App.idle(500);
-        assertNull(a.A().I("SelectFragment"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("SelectFragment"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.constraint_mid_activity).getVisibility());
         assertTrue(a.imageNames.isEmpty());
         assertEquals(0, ShadowToast.shownToastCount());

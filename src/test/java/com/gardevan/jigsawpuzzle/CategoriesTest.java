@@ -5,10 +5,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.ScaleAnimation;
+
+import androidx.fragment.app.Fragment;
 
 import com.gardevan.jigsawpuzzle.activity.PuzzleActivity;
 
@@ -35,7 +36,7 @@ public class CategoriesTest {
         App.idle(1500);
         assertTrue(least < 0.5f);
         assertEquals(1f, card.getAlpha(), 0f);
-        Fragment grid = (Fragment) activity.A().I("SelectFragment");
+        Fragment grid = activity.getSupportFragmentManager().findFragmentByTag("SelectFragment");
         assertTrue(grid.isVisible());
         assertSame(activity.findViewById(R.id.constraint_mid_select), grid.getView().getParent());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.constraint_mid_activity).getVisibility());

@@ -54,7 +54,7 @@ public class GameTest {
         assertEquals(R.id.constraint_content, ((View) g.getView().getParent()).getId());
         assertEquals(2, a.getFragmentManager().getBackStackEntryCount());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.constraint_mid_select).getVisibility());
-        View cell = App.cell((ImageSelectFragment) a.A().I("SelectFragment"), 0);
+        View cell = App.cell((ImageSelectFragment) a.getSupportFragmentManager().findFragmentByTag("SelectFragment"), 0);
         assertEquals(2f, cell.getScaleX(), 0.01f);
         assertEquals(0f, cell.getAlpha(), 0.01f);
         assertNotNull(g.puzzleImage.getDrawable());
@@ -167,10 +167,10 @@ public class GameTest {
         solve(g);
         g.nextButton.performClick();
         App.idle(1000);
-        assertNull(a.A().I("GameFragment"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("GameFragment"));
         assertEquals(1, a.getFragmentManager().getBackStackEntryCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.constraint_mid_select).getVisibility());
-        View cell = App.cell((ImageSelectFragment) a.A().I("SelectFragment"), 0);
+        View cell = App.cell((ImageSelectFragment) a.getSupportFragmentManager().findFragmentByTag("SelectFragment"), 0);
         assertEquals(1f, cell.getScaleX(), 0.01f);
         assertEquals(1f, cell.getAlpha(), 0.01f);
         assertEquals(0f, cell.getZ(), 0.01f);

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GridTest {
 
     private static ItemViewHolder holder(ImageSelectFragment grid, int position) {
-        return (ItemViewHolder) RecyclerView.K(App.cell(grid, position));
+        return (ItemViewHolder) RecyclerView.getChildViewHolderInt(App.cell(grid, position));
     }
 
     /** Job 3: six asset thumbnails in two columns, loaded and clickable; ItemSpacingDecoration: 16 around, 32 on top of items 0-1. */

@@ -66,7 +66,7 @@ public class PhotosTest {
     private static void assertAdded(ImageSelectFragment grid, String path) {
         int last = grid.photoPaths.size() - 1;
         for (int i = 0; i <= last; i++) {
-            ItemViewHolder h = (ItemViewHolder) RecyclerView.K(App.cell(grid, i));
+            ItemViewHolder h = (ItemViewHolder) RecyclerView.getChildViewHolderInt(App.cell(grid, i));
             if (i < 2) {
                 assertEquals(i == 0 ? "From camera" : "From gallery", h.label.getText().toString());
                 assertEquals(View.VISIBLE, h.label.getVisibility());
@@ -134,7 +134,7 @@ public class PhotosTest {
         shadowOf(grid.getActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         App.pieceDialog(grid, grid.photoPaths.size() - 1).findViewById(R.id.btn_ok).performClick();
         App.idle(1000);
-        return (PuzzleFragment) ((PuzzleActivity) grid.getActivity()).A().I("GameFragment");
+        return (PuzzleFragment) ((PuzzleActivity) grid.getActivity()).getSupportFragmentManager().findFragmentByTag("GameFragment");
     }
 
     /** Job 5 rule: a picked photo whose EXIF turns it 90 degrees is shown upright, 512 wide. */

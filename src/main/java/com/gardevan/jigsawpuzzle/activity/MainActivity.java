@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.gardevan.jigsawpuzzle.R;
 import com.gardevan.jigsawpuzzle.font.MaterialDesignIconsTextView;
@@ -21,7 +21,7 @@ import com.gardevan.jigsawpuzzle.view.widget.ViewLoadingDotsGrow;
 /**
  * Listens for the end of the welcome-text fade, which starts the move to the puzzle screen.
  */
-public class MainActivity extends j implements Animator.AnimatorListener {
+public class MainActivity extends AppCompatActivity implements Animator.AnimatorListener {
     public KenBurnsView backgroundView;
     public MaterialDesignIconsTextView logoView;
     public TextView welcomeText;

@@ -7,15 +7,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Toast;
 
-import b.b.c.j;
-import b.l.b.c0;
-import b.l.b.k0;
-import b.l.b.m;
-import b.l.b.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.puzzle.app.anim.AnimationCallbacks;
 import com.puzzle.app.anim.AnimationEndCallback;
@@ -42,26 +43,21 @@ import com.gardevan.jigsawpuzzle.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class PuzzleActivity extends j implements View.OnClickListener, AnimationCallbacks, PuzzleHost {
+public class PuzzleActivity extends AppCompatActivity implements View.OnClickListener, AnimationCallbacks, PuzzleHost {
 
-    public ArrayList<m> fragments;
+    public ArrayList<Fragment> fragments;
     public ArrayList<String> imageNames;
     public boolean exitPending;
 
     // Shows the select fragment; when newly added it goes on the back stack and other added fragments are hidden
     public final void showSelectFragment(int imageCategory) {
-        c0 fragmentManager = A();
-        fragmentManager.K();
-        z host = fragmentManager.q;
-        if (host != null) {
-            host.d.getClassLoader();
-        }
-        new ArrayList<>();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.executePendingTransactions();
         findViewById(R.id.constraint_mid_activity).setVisibility(View.INVISIBLE);
-        m somethingFragment = new ImageSelectFragment(imageNames ,this);
+        Fragment selectFragment = new ImageSelectFragment(imageNames ,this);
 
-        if (!somethingFragment.E()) {
-            fragments.add(somethingFragment);
+        if (!selectFragment.isAdded()) {
+            fragments.add(selectFragment);
 
             int fragmentPosition = -1;
 
@@ -69,60 +65,59 @@ public class PuzzleActivity extends j implements View.OnClickListener, Animation
                 // The new fragment was just appended, so this normally finds the last index.
                 // Example: with two earlier fragments, fragmentPosition is 2 and the loop below
                 // skips it.
-                if (somethingFragment.hashCode() == fragments.get(i).hashCode()) {
+                if (selectFragment.hashCode() == fragments.get(i).hashCode()) {
                     fragmentPosition = i;
                     break;
                 }
             }
 
-            b.l.b.a_2 ft = new b.l.b.a_2(this.A());
-            ft.e(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
-            ft.c(R.id.constraint_mid_select, somethingFragment, "SelectFragment", 1);
-            String backStackName = somethingFragment.z;
-            // When h is false, this throws before any back-stack name is set.
-            if (!ft.h) {
+            BackStackRecord ft = new BackStackRecord(getSupportFragmentManager());
+            ft.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
+            ft.doAddOp(R.id.constraint_mid_select, selectFragment, "SelectFragment", FragmentTransaction.OP_ADD);
+            String backStackName = selectFragment.mTag;
+            // When mAllowAddToBackStack is false, this throws before any back-stack name is set.
+            if (!ft.mAllowAddToBackStack) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             } else {
-                ft.g = true;
-                ft.i = backStackName;
-                ft.n(somethingFragment);
+                ft.mAddToBackStack = true;
+                ft.mName = backStackName;
+                ft.show(selectFragment);
                 for (int i = 0; i <fragments.size(); i++) {
-                    if (fragments.get(i).E() && i != fragmentPosition) {
-                        final m f = fragments.get(i);
-                        c0 owner = f.t_2;
+                    if (fragments.get(i).isAdded() && i != fragmentPosition) {
+                        final Fragment f = fragments.get(i);
+                        FragmentManager owner = f.mFragmentManager;
                         // Each fragment hidden here must belong to this transaction's manager or
                         // be unattached, otherwise this throws.
-                        if (owner != null && owner != ft.q) {
+                        if (owner != null && owner != ft.mManager) {
                             throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
                                     + f.toString() + " is already attached to a FragmentManager.");
                         }
-                        ft.b(new k0.a_2(4, f));
+                        ft.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_HIDE, f));
                     }
                 }
 
-                ft.g();
+                ft.commit();
             }
         } else {
             // This path sets no back-stack name and hides no other fragment.
-            b.l.b.a_2 ft = new b.l.b.a_2(this.A());
-            ft.b_4 = android.R.animator.fade_in;
-            ft.c_4 = android.R.animator.fade_out;
-            ft.d = 0;
-            ft.e = 0;
-            ft.d(R.id.constraint_mid_select, somethingFragment);
-            ft.g();
+            BackStackRecord ft = new BackStackRecord(getSupportFragmentManager());
+            ft.mEnterAnim = android.R.animator.fade_in;
+            ft.mExitAnim = android.R.animator.fade_out;
+            ft.mPopEnterAnim = 0;
+            ft.mPopExitAnim = 0;
+            ft.replace(R.id.constraint_mid_select, selectFragment);
+            ft.commit();
         }
     }
 
     @Override
     public void onBackPressed() {
-        A().I("GameFragment");
-        if (A().I("GameFragment") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("GameFragment") != null) {
             // While a GameFragment is present, the first BACK only shows a toast, and a second
-            // BACK within 2000 ms goes to h.a(). The select fragment is tagged "SelectFragment",
+            // BACK within 2000 ms goes to the BACK dispatcher. The select fragment is tagged "SelectFragment",
             // so it never triggers this prompt.
             if (exitPending) {
-                h.a();
+                getOnBackPressedDispatcher().onBackPressed();
             } else {
                 exitPending = true;
                 Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
@@ -136,7 +131,7 @@ public class PuzzleActivity extends j implements View.OnClickListener, Animation
             }
 
         } else {
-            h.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -197,7 +192,7 @@ public class PuzzleActivity extends j implements View.OnClickListener, Animation
         // Fill-after keeps the card at 2.2x after the 700 ms run, until onImageCategorySelected
         // clears the animation 500 ms later.
         scaleCards.setFillAfter(true);
-        scaleCards.setInterpolator(new b.m.a.a.a_2());
+        scaleCards.setInterpolator(new AccelerateDecelerateInterpolator());
         scaleCards.setDuration(700);
         v.startAnimation(scaleCards);
     }

@@ -1,8 +1,8 @@
-package b.q.b;
+package androidx.recyclerview.widget;
 
 /**
  * Stand-in for the androidx item animator: accepted by RecyclerView.setItemAnimator, it animates
  * nothing (the framework grid shows changes at once).
  */
-public class k {
+public class DefaultItemAnimator extends RecyclerView.ItemAnimator {
 }

@@ -1,4 +1,4 @@
-package b.i.c;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
@@ -6,10 +6,10 @@ import android.os.Process;
 /**
  * Stand-in for the androidx context helper: the framework answers the permission check.
  */
-public class a_2 {
+public class ContextCompat {
 
     /** PERMISSION_GRANTED or PERMISSION_DENIED for this process. */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }
