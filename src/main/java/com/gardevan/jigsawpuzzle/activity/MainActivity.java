@@ -17,6 +17,7 @@ import com.gardevan.jigsawpuzzle.R;
 import com.gardevan.jigsawpuzzle.font.MaterialDesignIconsTextView;
 import com.gardevan.jigsawpuzzle.view.kbv.KenBurnsView;
 import com.gardevan.jigsawpuzzle.view.widget.ViewLoadingDotsGrow;
+import com.puzzle.app.anim.FadeAnimation;
 
 /**
  * Listens for the end of the welcome-text fade, which starts the move to the puzzle screen.
@@ -62,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements Animator.Animator
     public void onAnimationEnd(Animator animation) {
         final Intent intent = new Intent(this, PuzzleActivity.class);
         final ViewLoadingDotsGrow loadingDots = findViewById(R.id.loading_dots_grow);
-        // These delays count from the end of the fade: the dots appear at 500 ms, go to b.u.a_2.e
+        // These delays count from the end of the fade: the dots appear at 500 ms, fade out and back
         // at 2000 ms, and the puzzle screen opens at 2700 ms.
         handler.postDelayed(new Runnable() {
             @Override
@@ -74,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements Animator.Animator
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                b.u.a_2.e(loadingDots, null);
+                FadeAnimation.fadeOutAndBack(loadingDots, null);
             }
         }, 2000);
         handler.postDelayed(new Runnable() {

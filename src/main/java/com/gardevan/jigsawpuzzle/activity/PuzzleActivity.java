@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.puzzle.app.anim.AnimationCallbacks;
 import com.puzzle.app.anim.AnimationEndCallback;
 import com.puzzle.app.anim.AnimationHelper;
+import com.puzzle.app.anim.FadeAnimation;
 import com.puzzle.app.anim.ScaleAnimationListener;
 import app.puzzle.FadeInRunnable;
 import app.puzzle.NoOpListener;
@@ -305,18 +306,18 @@ public class PuzzleActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onViewAnimatorEvent(View v, Animator animation) {
-        AnimationHelper.a(this, v, animation);
+        AnimationHelper.onViewAnimatorEvent(this, v, animation);
     }
 
     @Override
     public void onViewAnimationStarted(View view, Animation anim) {
-        b.u.a_2.e(view, new AnimationEndCallback() {
+        FadeAnimation.fadeOutAndBack(view, new AnimationEndCallback() {
         });
     }
 
     @Override
     public void onOffsetChanged(float offset, float step) {
-        AnimationHelper.d(this, offset, step);
+        AnimationHelper.onOffsetChanged(this, offset, step);
     }
 
     @Override
@@ -339,7 +340,7 @@ public class PuzzleActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
     }
 
-    /** Ends the fade-out of b.u.a_2.e: posts a FadeInRunnable that sets view back to full opacity. */
+    /** Ends the fade-out of FadeAnimation.fadeOutAndBack: posts a FadeInRunnable that sets view back to full opacity. */
     public static class FadeListener extends AnimatorListenerAdapter {
         public final View view;
 

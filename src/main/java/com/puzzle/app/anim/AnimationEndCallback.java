@@ -1,7 +1,7 @@
 package com.puzzle.app.anim;
 
 /**
- * Marker for the callback passed to b.u.a_2.e.
+ * Marker for the callback passed to FadeAnimation.fadeOutAndBack.
  */
 public interface AnimationEndCallback {
 }

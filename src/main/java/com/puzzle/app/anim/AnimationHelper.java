@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class AnimationHelper {
 
-    public static void a(AnimationCallbacks callbacks, View view, Animator animator) {
+    public static void onViewAnimatorEvent(AnimationCallbacks callbacks, View view, Animator animator) {
     }
 
-    public static void d(AnimationCallbacks callbacks, float offset, float step) {
+    public static void onOffsetChanged(AnimationCallbacks callbacks, float offset, float step) {
     }
 }
