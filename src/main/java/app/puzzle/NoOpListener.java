@@ -1,14 +1,15 @@
 package app.puzzle;
 
-import c.c.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.gardevan.jigsawpuzzle.activity.PuzzleActivity;
 
 /**
- * No-op implementation of c.c.b.b.a.w.c_2.
+ * No-op implementation of OnInitializationCompleteListener.
  * Takes the PuzzleActivity reference but ignores it.
  */
-public class NoOpListener implements c_2 {
+public class NoOpListener implements OnInitializationCompleteListener {
 
     public NoOpListener(PuzzleActivity activity) {
         // activity is not used
@@ -18,7 +19,7 @@ public class NoOpListener implements c_2 {
      * Every result is dropped; nothing is stored, forwarded or thrown.
      */
     @Override
-    public void a(c.c.b.b.a.w.b_2 result) {
+    public void onInitializationComplete(InitializationStatus result) {
         // intentional: do nothing
     }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import org.xmlpull.v1.XmlPullParser;
 
 public class Strings {
@@ -134,8 +136,8 @@ public class Strings {
     /**
      * The parcel is recycled here, so the caller must not use it afterwards.
      */
-    public static c.c.b.b.c.a_2 readBinder(Parcel parcel) {
-        c.c.b.b.c.a_2 binder = c.c.b.b.c.a_2.a_3.n0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinder(Parcel parcel) {
+        IObjectWrapper binder = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return binder;
     }

@@ -28,7 +28,7 @@ public class AdGateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.interstitialAd != null) {
-            fragment.interstitialAd.d(fragment.requireActivity());
+            fragment.interstitialAd.show(fragment.requireActivity());
         } else {
             ImageSelectFragment.animateSelection(fragment, anchorView,
                     imagePath, fragment.pieceCount, fragment.rowCount, fragment.columnCount);

@@ -1,9 +1,12 @@
 package app.puzzle.game;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Registered on the loaded ad by InterstitialLoadCallback.
  */
-public class DismissCallback extends c.c.b.b.a.k {
+public class DismissCallback extends FullScreenContentCallback {
 
     public final InterstitialLoadCallback host;
 
@@ -12,23 +15,23 @@ public class DismissCallback extends c.c.b.b.a.k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Continues into the piece animation, using the owner's counts and the saved view and tag.
         ImageSelectFragment.animateSelection(host.owner, host.backView, host.tag, host.owner.pieceCount, host.owner.rowCount, host.owner.columnCount);
     }
 
     @Override
-    public void b(c.c.b.b.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Clears the owner's ad reference.
         host.owner.interstitialAd = null;
     }

@@ -31,6 +31,8 @@ import app.puzzle.ui.ItemSpacingDecoration;
 import app.puzzle.ui.PieceListener;
 import app.util.Strings;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.gardevan.jigsawpuzzle.R;
 import com.gardevan.jigsawpuzzle.activity.PuzzleActivity;
 
@@ -66,7 +68,7 @@ public class ImageSelectFragment extends Fragment implements PieceListener, Puzz
      * and columnCount, or it would read them as 0.
      */
     public int pieceCount = rowCount * columnCount;
-    public c.c.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean useCamera = false;
 
     /**

@@ -2,13 +2,17 @@ package app.puzzle.game;
 
 import android.view.View;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.gardevan.jigsawpuzzle.R;
 
 /**
  * Both load outcomes hide the spinner and show btn_ok, so the dialog can go on with or without an
  * ad.
  */
-public class InterstitialLoadCallback extends c.c.b.b.a.y.b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final ImageSelectFragment owner;
     public final View rootView;
@@ -24,20 +28,20 @@ public class InterstitialLoadCallback extends c.c.b.b.a.y.b_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         rootView.findViewById(R.id.progress_load_inter).setVisibility(View.GONE);
         rootView.findViewById(R.id.btn_ok).setVisibility(View.VISIBLE);
         owner.interstitialAd = null;
     }
 
     @Override
-    public void b(Object o) {
+    public void onAdLoaded(InterstitialAd ad) {
         // Stores the ad on the owner before the DismissCallback is attached to it.
-        owner.interstitialAd = (c.c.b.b.a.y.a_2) o;
+        owner.interstitialAd = ad;
 
         rootView.findViewById(R.id.progress_load_inter).setVisibility(View.GONE);
         rootView.findViewById(R.id.btn_ok).setVisibility(View.VISIBLE);
         // The DismissCallback keeps this object so it can reach owner, backView and tag.
-        owner.interstitialAd.b(new DismissCallback(this));
+        owner.interstitialAd.setFullScreenContentCallback(new DismissCallback(this));
     }
 }

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.puzzle.ui.PieceListener;
 
 import com.gardevan.jigsawpuzzle.R;
@@ -85,12 +88,12 @@ public final class PieceNumberClickListener implements View.OnClickListener {
         dialog.show();
 
         // Load an interstitial ad
-        c.c.b.b.a.e_2.a_2 adBuilder = new c.c.b.b.a.e_2.a_2();
-        c.c.b.b.a.e_2 adRequest = new c.c.b.b.a.e_2(adBuilder);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adBuilder);
         Context adContext = callbackFragment.getContext();
         String adUnitKey = callbackFragment.getString(R.string.REAL_KEY_AD_INTER);
         // Ad loading is asynchronous; the dialog is already showing by the time it finishes.
-        c.c.b.b.a.y.a_2.a(adContext, adUnitKey, adRequest, new InterstitialLoadCallback(
+        InterstitialAd.load(adContext, adUnitKey, adRequest, new InterstitialLoadCallback(
                 callbackFragment, dialogView, root, imagePath));
 
         // The 3000 ms timeout is posted whether or not the ad loads. A no-argument Handler needs a

@@ -40,6 +40,7 @@ import c.c.b.b.e.a.te0;
 import c.c.b.b.e.a.tu;
 
 import com.gardevan.jigsawpuzzle.R;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -222,7 +223,7 @@ public class PuzzleActivity extends AppCompatActivity implements View.OnClickLis
             if (adsManager.d) {
                 rt.a().a.add(adsListener);
             } else if (adsManager.e) {
-                adsListener.a(adsManager.c());
+                adsListener.onInitializationComplete(adsManager.c());
             } else {
                 // d is set before the try, so it stays set after a RemoteException and later calls
                 // only queue their listener.
@@ -237,7 +238,7 @@ public class PuzzleActivity extends AppCompatActivity implements View.OnClickLis
                     adsManager.c_4.Y2(new qt(adsManager));
                     adsManager.c_4.D3(new i50());
                     adsManager.c_4.b();
-                    adsManager.c_4.g2(null, new c.c.b.b.c.b_2<>(null));
+                    adsManager.c_4.g2(null, new ObjectWrapper<>(null));
                     Objects.requireNonNull(adsManager.f);
                     Objects.requireNonNull(adsManager.f);
                     bv.a(this);

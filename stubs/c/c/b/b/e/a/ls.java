@@ -21,6 +21,6 @@ public class ls {
         a.a();
     }
 
-    public void g2(String unit, c.c.b.b.c.a_2 context) throws RemoteException {
+    public void g2(String unit, com.google.android.gms.dynamic.IObjectWrapper context) throws RemoteException {
     }
 }

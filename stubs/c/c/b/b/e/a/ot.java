@@ -1,7 +1,7 @@
 package c.c.b.b.e.a;
 
-import c.c.b.b.a.w.b_2;
-import c.c.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stand-in for the ads SDK (no network, no ads): tells one listener that start-up is done, unless
@@ -10,9 +10,9 @@ import c.c.b.b.a.w.c_2;
 public class ot implements Runnable {
 
     public final rt a;
-    public final c_2 b;
+    public final OnInitializationCompleteListener b;
 
-    public ot(rt a, c_2 b) {
+    public ot(rt a, OnInitializationCompleteListener b) {
         this.a = a;
         this.b = b;
     }
@@ -21,7 +21,7 @@ public class ot implements Runnable {
     public void run() {
         synchronized (a.b) {
             if (a.a.remove(b)) {
-                b.a(new b_2());
+                b.onInitializationComplete(new InitializationStatus());
             }
         }
     }

@@ -1,7 +1,7 @@
 package c.c.b.b.e.a;
 
-import c.c.b.b.a.w.b_2;
-import c.c.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stand-in for the ads SDK (no network, no ads): start-up completion. Tells each queued listener
@@ -18,8 +18,8 @@ public class qt {
     public void a() {
         synchronized (a.b) {
             a.d = false;
-            for (c_2 listener : a.a) {
-                listener.a(new b_2());
+            for (OnInitializationCompleteListener listener : a.a) {
+                listener.onInitializationComplete(new InitializationStatus());
             }
             a.a.clear();
         }

@@ -2,8 +2,8 @@ package c.c.b.b.e.a;
 
 import android.content.Context;
 
-import c.c.b.b.a.w.b_2;
-import c.c.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class rt {
     private static final rt h = new rt();
 
     /** Listeners waiting for start-up to finish. */
-    public final ArrayList<c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     /** Guards the fields. */
     public final Object b = new Object();
     public final ls c_4 = new ls();
@@ -39,8 +39,8 @@ public class rt {
     }
 
     /** Start-up status. */
-    public b_2 c() {
-        return new b_2();
+    public InitializationStatus c() {
+        return new InitializationStatus();
     }
 
     /** Settings read from the context: none. */

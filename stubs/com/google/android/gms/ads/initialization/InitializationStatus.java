@@ -1,7 +1,7 @@
-package c.c.b.b.a.w;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Stand-in for the ads SDK (no network, no ads): the start-up status handed to listeners; it holds nothing.
  */
-public class b_2 {
+public class InitializationStatus {
 }

@@ -1,11 +1,11 @@
-package c.c.b.b.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads SDK (no network, no ads): the error an interstitial load answers with.
  */
-public class l extends a_2 {
+public class LoadAdError extends AdError {
 
-    public l(int code, String message, String domain) {
+    public LoadAdError(int code, String message, String domain) {
         super(code, message, domain);
     }
 }
