@@ -35,8 +35,8 @@ public class DecreasePiecesListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.pieceCount > 6) {
-            fragment.rowCount = --fragment.rowCount;
-            fragment.columnCount = --fragment.columnCount;
+            fragment.rowCount--;
+            fragment.columnCount--;
             fragment.pieceCount = fragment.rowCount * fragment.columnCount;
             pieceCountText.setText(String.valueOf(fragment.pieceCount));
             previewImage.post(

@@ -24,9 +24,9 @@ public final class GalleryClickListener implements View.OnClickListener {
         if (!f.hasWriteStoragePermission()) {
             f.requestStoragePermissions();
         } else {
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
-            f.startActivityForResult(intent, 4);
+            f.startActivityForResult(intent, ImageSelectFragment.REQUEST_IMAGE_GALLERY);
         }
     }
 }

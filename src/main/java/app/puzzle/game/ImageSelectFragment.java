@@ -61,7 +61,7 @@ public class ImageSelectFragment extends Fragment implements PieceListener, Puzz
     public String currentPhotoPath;
     public File photoFile;
     private static final int REQUEST_IMAGE_CAPTURE = 1;
-    private static final int REQUEST_IMAGE_GALLERY = 4;
+    static final int REQUEST_IMAGE_GALLERY = 4;
     private static final int REQUEST_PERMISSIONS_CODE = 25;
     /**
      * Field initialisers run in textual order, so this is 4 * 3 = 12. It must stay below rowCount
@@ -145,7 +145,6 @@ public class ImageSelectFragment extends Fragment implements PieceListener, Puzz
         if (!hasReadExternalPermission) permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if (permissionList.size() > 0) {
-            List<String> finalPermissionList = permissionList;
             Activity activity = requireActivity();
             if (Build.VERSION.SDK_INT >= 23
                     && activity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -155,7 +154,7 @@ public class ImageSelectFragment extends Fragment implements PieceListener, Puzz
                 params.mMessage = getString(R.string.write_external_permission_is_required);
                 params.mPositiveButtonText = params.mContext.getText(android.R.string.yes);
                 params.mPositiveButtonListener = (dialog, which) ->
-                        requestPermissions(finalPermissionList.toArray(new String[finalPermissionList.size()]), REQUEST_PERMISSIONS_CODE);
+                        requestPermissions(permissionList.toArray(new String[permissionList.size()]), REQUEST_PERMISSIONS_CODE);
                 builder.create().show();
 
             } else if (Build.VERSION.SDK_INT >= 23
@@ -166,7 +165,7 @@ public class ImageSelectFragment extends Fragment implements PieceListener, Puzz
                 params.mMessage = getString(R.string.read_external_permission_is_required);
                 params.mPositiveButtonText = params.mContext.getText(android.R.string.yes);
                 params.mPositiveButtonListener = (dialog, which) ->
-                        requestPermissions(finalPermissionList.toArray(new String[finalPermissionList.size()]), REQUEST_PERMISSIONS_CODE);
+                        requestPermissions(permissionList.toArray(new String[permissionList.size()]), REQUEST_PERMISSIONS_CODE);
                 builder.create().show();
 
             } else {

@@ -35,8 +35,8 @@ public class IncreasePiecesListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.pieceCount < 90) {
-            fragment.rowCount = ++fragment.rowCount;
-            fragment.columnCount = ++fragment.columnCount;
+            fragment.rowCount++;
+            fragment.columnCount++;
             fragment.pieceCount = fragment.rowCount * fragment.columnCount;
             pieceCountText.setText(String.valueOf(fragment.pieceCount));
             // Posted so the preview is rebuilt after the current event, using the new counts.

@@ -226,7 +226,7 @@ public class PuzzleFragment extends Fragment {
 
         revealButton.setOnClickListener(new ToggleClickListener(this));
 
-        nextButton.setOnClickListener(new ShowHintClickListener(this));
+        nextButton.setOnClickListener(new NextClickListener(this));
     }
 
     /** Applies a rotation matrix to a bitmap — used for EXIF orientation correction. */

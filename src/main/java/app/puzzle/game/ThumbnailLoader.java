@@ -130,7 +130,7 @@ public class ThumbnailLoader implements Runnable {
                     double height = bitmap.getHeight();
                     // The width is fixed at 512 and the height keeps the aspect ratio. For
                     // example, 2048x1536 becomes 512x384.
-                    int targetWidth = (int) 512;
+                    int targetWidth = 512;
                     int targetHeight = (int) (512.0 / bitmap.getWidth() * height);
                     Bitmap result = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true);
                     holder.image.setImageBitmap(result);

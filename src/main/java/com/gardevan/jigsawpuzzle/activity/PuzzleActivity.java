@@ -259,11 +259,10 @@ public class PuzzleActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onImageCategorySelected(View v, Animation anim) {
-        final View view = v;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                view.clearAnimation();
+                v.clearAnimation();
             }
         }, 500);
         // Names must be added before showSelectFragment, which hands this same list to

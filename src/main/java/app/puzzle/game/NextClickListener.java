@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.gardevan.jigsawpuzzle.activity.PuzzleActivity;
 
-public class ShowHintClickListener implements View.OnClickListener {
+public class NextClickListener implements View.OnClickListener {
     public final PuzzleFragment fragment;
 
-    public ShowHintClickListener(PuzzleFragment fragment) {
+    public NextClickListener(PuzzleFragment fragment) {
         this.fragment = fragment;
     }
 
