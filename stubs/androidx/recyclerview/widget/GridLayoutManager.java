@@ -7,9 +7,9 @@ import android.content.Context;
  * on to the framework GridView.
  */
 public class GridLayoutManager {
-    public final int a;
+    public final int spanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
-        this.a = spanCount;
+        this.spanCount = spanCount;
     }
 }

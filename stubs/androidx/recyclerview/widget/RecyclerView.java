@@ -33,7 +33,7 @@ public class RecyclerView extends GridView {
     }
 
     public void setLayoutManager(GridLayoutManager layoutManager) {
-        setNumColumns(layoutManager.a);
+        setNumColumns(layoutManager.spanCount);
     }
 
     public void setItemAnimator(ItemAnimator animator) {

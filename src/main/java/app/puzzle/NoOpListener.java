@@ -1,9 +1,8 @@
 package app.puzzle;
 
+import com.gardevan.jigsawpuzzle.activity.PuzzleActivity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import com.gardevan.jigsawpuzzle.activity.PuzzleActivity;
 
 /**
  * No-op implementation of OnInitializationCompleteListener.

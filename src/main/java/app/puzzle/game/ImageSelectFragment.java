@@ -18,8 +18,8 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +31,9 @@ import app.puzzle.ui.ItemSpacingDecoration;
 import app.puzzle.ui.PieceListener;
 import app.util.Strings;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-
 import com.gardevan.jigsawpuzzle.R;
 import com.gardevan.jigsawpuzzle.activity.PuzzleActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.io.IOException;

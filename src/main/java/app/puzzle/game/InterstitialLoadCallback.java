@@ -2,11 +2,10 @@ package app.puzzle.game;
 
 import android.view.View;
 
+import com.gardevan.jigsawpuzzle.R;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import com.gardevan.jigsawpuzzle.R;
 
 /**
  * Both load outcomes hide the spinner and show btn_ok, so the dialog can go on with or without an
