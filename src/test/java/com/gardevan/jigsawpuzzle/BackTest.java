@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BackTest {
 
-    /** Job 11: in a game the first BACK only toasts; one after 2 s toasts again; a second within 2 s leaves the game. */
+    /** In a game the first BACK only toasts; one after 2 s toasts again; a second within 2 s leaves the game. */
     @Test
     public void backTwiceLeavesGame() {
         PuzzleActivity a = App.categories();
@@ -39,7 +39,7 @@ public class BackTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Job 11: without a game BACK goes grid to categories (list cleared), then exits. */
+    /** Without a game BACK goes grid to categories (list cleared), then exits. */
     @Test
     public void backFromGridThenExit() {
         PuzzleActivity a = App.categories();

@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 
-    /** Job 2: a card tap grows the card, dips its alpha and back to 1, then the grid replaces the cards panel. */
+    /** A card tap grows the card, dips its alpha and back to 1, then the grid replaces the cards panel. */
     @Test
     public void cardTapOpensGrid() {
         PuzzleActivity activity = App.categories();
@@ -42,7 +42,7 @@ public class CategoriesTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.constraint_mid_activity).getVisibility());
     }
 
-    /** Job 2 rule (PuzzleActivity.onClick): the card grows 1 to 2.2 from the corner of its screen quadrant. */
+    /** PuzzleActivity.onClick: the card grows 1 to 2.2 from the corner of its screen quadrant. */
     @Test
     public void scalePivotFollowsQuadrant() {
         PuzzleActivity activity = App.categories();

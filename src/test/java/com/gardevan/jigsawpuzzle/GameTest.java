@@ -45,7 +45,7 @@ public class GameTest {
         }
     }
 
-    /** Job 7: OK animates the cell away, hides the grid and adds the puzzle with 12 pieces scattered below the image. */
+    /** OK animates the cell away, hides the grid and adds the puzzle with 12 pieces scattered below the image. */
     @Test
     public void okStartsPuzzle() {
         PuzzleActivity a = App.categories();
@@ -89,7 +89,7 @@ public class GameTest {
         assertEquals(expected, actual);
     }
 
-    /** Job 8: every piece dragged onto its slot snaps there; then the success toast, reveal gone, next shown. */
+    /** Every piece dragged onto its slot snaps there; then the success toast, reveal gone, next shown. */
     @Test
     public void solvingShowsSuccess() {
         PuzzleActivity a = App.categories();
@@ -144,7 +144,7 @@ public class GameTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
-    /** Job 9: the reveal button shows the picture tinted green_500, a second tap hides it tinted grey_60. */
+    /** The reveal button shows the picture tinted green_500, a second tap hides it tinted grey_60. */
     @Test
     public void revealToggles() {
         PuzzleActivity a = App.categories();
@@ -159,7 +159,7 @@ public class GameTest {
                 g.revealButton.getColorFilter());
     }
 
-    /** Job 10: next leaves the finished puzzle, the grid shows again and the cell animates back. */
+    /** Next leaves the finished puzzle, the grid shows again and the cell animates back. */
     @Test
     public void nextReturnsToGrid() {
         PuzzleActivity a = App.categories();

@@ -24,7 +24,7 @@ public class GridTest {
         return (ItemViewHolder) RecyclerView.getChildViewHolderInt(App.cell(grid, position));
     }
 
-    /** Job 3: six asset thumbnails in two columns, loaded and clickable; ItemSpacingDecoration: 16 around, 32 on top of items 0-1. */
+    /** Six asset thumbnails in two columns, loaded and clickable; ItemSpacingDecoration: 16 around, 32 on top of items 0-1. */
     @Test
     public void animalsGridShowsAssetThumbnails() {
         ImageSelectFragment grid = App.grid(App.categories(), R.id.constraint_animals);
@@ -48,7 +48,7 @@ public class GridTest {
         }
     }
 
-    /** Job 3: my-photos grid shows the camera and gallery entries with icon and label, 32 apart (the gray cells do not touch). */
+    /** My-photos grid shows the camera and gallery entries with icon and label, 32 apart (the gray cells do not touch). */
     @Test
     public void myPhotosGridShowsCameraAndGallery() {
         ImageSelectFragment grid = App.grid(App.categories(), R.id.constraint_my_photos);

@@ -105,14 +105,14 @@ public class PhotosTest {
         shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, data);
     }
 
-    /** Job 4: with permissions, "From camera" captures a photo; OK adds it to the grid. */
+    /** With permissions, "From camera" captures a photo; OK adds it to the grid. */
     @Test
     public void cameraPhotoIsAdded() throws Exception {
         ImageSelectFragment grid = myPhotos(true);
         assertAdded(grid, takePhoto(grid));
     }
 
-    /** Job 5: with permissions, "From gallery" asks GET_CONTENT image/*; the returned content Uri is added after a photo. */
+    /** With permissions, "From gallery" asks GET_CONTENT image/*; the returned content Uri is added after a photo. */
     @Test
     public void galleryPickIsAdded() throws Exception {
         ImageSelectFragment grid = myPhotos(true);
@@ -137,7 +137,7 @@ public class PhotosTest {
         return (PuzzleFragment) ((PuzzleActivity) grid.getActivity()).getSupportFragmentManager().findFragmentByTag("GameFragment");
     }
 
-    /** Job 5 rule: a picked photo whose EXIF turns it 90 degrees is shown upright, 512 wide. */
+    /** A picked photo whose EXIF turns it 90 degrees is shown upright, 512 wide. */
     @Test
     public void pickedPhotoIsTurnedUpright() throws Exception {
         ImageSelectFragment grid = myPhotos(true);
@@ -151,7 +151,7 @@ public class PhotosTest {
         assertEquals(512 * 480 / 360, shown.getHeight());
     }
 
-    /** Job 5 rule: a picked photo that is gone or is no image gives a toast and an empty board, not a crash. */
+    /** A picked photo that is gone or is no image gives a toast and an empty board, not a crash. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void unreadablePickIsToasted() throws Exception {
@@ -169,7 +169,7 @@ public class PhotosTest {
         }
     }
 
-    /** Jobs 4-5 rule: missing permissions are asked for; a grant goes on to camera or gallery, a denial starts nothing. */
+    /** Missing permissions are asked for; a grant goes on to camera or gallery, a denial starts nothing. */
     @Test
     public void missingPermissionsAreAsked() {
         ImageSelectFragment grid = myPhotos(false);
@@ -186,7 +186,7 @@ public class PhotosTest {
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
-    /** Jobs 4-5 rule: when a rationale is due, a dialog with the write (else read) text asks on its positive button. */
+    /** When a rationale is due, a dialog with the write (else read) text asks on its positive button. */
     @Test
     public void rationaleDialogAsksOnPositive() {
         ImageSelectFragment grid = myPhotos(false);

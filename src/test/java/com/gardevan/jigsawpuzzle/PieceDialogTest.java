@@ -26,7 +26,7 @@ public class PieceDialogTest {
         return App.grid(App.categories(), R.id.constraint_animals);
     }
 
-    /** Job 6: a loaded cell opens the dialog with the picture cut into 12; the ad's load error swaps the spinner for OK. */
+    /** A loaded cell opens the dialog with the picture cut into 12; the ad's load error swaps the spinner for OK. */
     @Test
     public void cellTapShowsPieceDialog() {
         App.cell(animals(), 0).performClick();
@@ -44,7 +44,7 @@ public class PieceDialogTest {
         assertEquals(12, ((ViewGroup) dialog.findViewById(R.id.layout_dialog)).getChildCount());
     }
 
-    /** Job 6 rule: + steps 12 to 90 and stops there with a toast; − steps down to 6 and stops with a toast. */
+    /** + steps 12 to 90 and stops there with a toast; − steps down to 6 and stops with a toast. */
     @Test
     public void plusAndMinusStopAtTheirLimits() {
         View dialog = App.pieceDialog(animals(), 0);
@@ -65,7 +65,7 @@ public class PieceDialogTest {
         }
     }
 
-    /** Job 6 rule (PieceBuilderTask): 4 x 3 slots from 0,0; later columns/rows reach a third into their neighbour. */
+    /** PieceBuilderTask: 4 x 3 slots from 0,0; later columns/rows reach a third into their neighbour. */
     @Test
     public void previewPiecesOverlapByAThird() {
         View dialog = App.pieceDialog(animals(), 0);

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    /** Job 1: the splash fades in its text, shows the loading dots, then opens PuzzleActivity and finishes. */
+    /** The splash fades in its text, shows the loading dots, then opens PuzzleActivity and finishes. */
     @Test
     public void splashOpensCategoriesAndFinishes() {
         MainActivity splash = App.splash();
@@ -37,7 +37,7 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** Job 1 rule: BACK during the fade or the loading dots leaves the app; the puzzle screen does not open later. */
+    /** BACK during the fade or the loading dots leaves the app; the puzzle screen does not open later. */
     @Test
     public void backDuringSplashOpensNothing() {
         Application app = RuntimeEnvironment.getApplication();
