@@ -17,10 +17,6 @@ public class Fragment extends android.app.Fragment {
     /** Its fragment manager. */
     public FragmentManager mFragmentManager;
 
-    public Fragment() {
-        this(0);
-    }
-
     /** The layout inflated as the view. */
     public Fragment(int contentLayoutId) {
         this.contentLayoutId = contentLayoutId;
